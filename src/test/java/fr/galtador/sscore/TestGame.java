@@ -1,0 +1,47 @@
+package fr.galtador.sscore;
+
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.crafting.CraftingInput;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.fml.ModLoader;
+
+/** Boots the game once through the stand-in loader before any test runs; holds the player actions the tests repeat. */
+public abstract class TestGame {
+    public static final ModLoader.Game GAME = ModLoader.boot();
+
+    public static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+        ServerPlayer p = GAME.server().getPlayerList().placeNewPlayer(level, UUID.randomUUID());
+        p.setPos(x, y, z);
+        return p;
+    }
+
+    public static ServerPlayer player(double x, double y, double z) { return player(GAME.level(), x, y, z); }
+
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) GAME.server().tick();
+    }
+
+    public static void set(BlockPos pos, BlockState state) { GAME.level().setBlock(pos, state, 3); }
+
+    /** Crafts the stacks in a one-row grid through the loaded recipes; empty when none matches. */
+    public static ItemStack craft(ItemStack... items) {
+        CraftingInput input = CraftingInput.of(items.length, 1, List.of(items));
+        return GAME.server().getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, GAME.level())
+                .map(r -> r.value().assemble(input, GAME.level().registryAccess())).orElse(ItemStack.EMPTY);
+    }
+
+    public static List<String> tooltip(ItemStack stack) {
+        return stack.getTooltipLines(Item.TooltipContext.EMPTY, GAME.client().player, TooltipFlag.NORMAL)
+                .stream().map(Component::getString).toList();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Mojang DFU's Codec.
+package com.mojang.serialization;
+
+@FunctionalInterface
+public interface Codec<A> {
+    A validate(A value);
+
+    static Codec<Integer> intRange(int min, int max) {
+        return v -> {
+            if (v < min || v > max) throw new IllegalArgumentException("Value " + v + " outside of range [" + min + ":" + max + "]");
+            return v;
+        };
+    }
+}

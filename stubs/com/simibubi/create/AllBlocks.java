@@ -1,0 +1,30 @@
+// Stand-in for Create's AllBlocks.
+package com.simibubi.create;
+
+import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+
+public class AllBlocks {
+    public static final Supplier<BlazeBurnerBlock> BLAZE_BURNER = register("blaze_burner",
+            new BlazeBurnerBlock(Properties.of().strength(1.5f, 6f).noOcclusion()));
+    public static final Supplier<Block> LIT_BLAZE_BURNER = register("lit_blaze_burner",
+            new Block(Properties.of().strength(1.5f, 6f).noOcclusion()));
+    public static final Supplier<Block> BRASS_CASING = register("brass_casing", new Block(Properties.of().strength(2f, 6f)));
+
+    public static void register() {}
+
+    private static <T extends Block> Supplier<T> register(String name, T block) {
+        ResourceLocation id = ResourceLocation.parse("create:" + name);
+        Registry.register(BuiltInRegistries.ITEM, id, new BlockItem(Registry.register(BuiltInRegistries.BLOCK, id, block), new Item.Properties()));
+        return () -> block;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Create's BacktankUtil.
+package com.simibubi.create.content.equipment.armor;
+
+import com.simibubi.create.AllDataComponents;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BacktankUtil {
+    public static int maxAir(ItemStack stack) { return 900; }
+
+    public static int getAir(ItemStack stack) { return stack.getOrDefault(AllDataComponents.BACKTANK_AIR, 0); }
+}

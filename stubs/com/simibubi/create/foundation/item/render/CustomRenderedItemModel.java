@@ -1,0 +1,11 @@
+// Stand-in for Create's CustomRenderedItemModel.
+package com.simibubi.create.foundation.item.render;
+
+import net.minecraft.client.resources.model.BakedModel;
+import net.neoforged.neoforge.client.model.BakedModelWrapper;
+
+public class CustomRenderedItemModel extends BakedModelWrapper<BakedModel> {
+    public CustomRenderedItemModel(BakedModel model) { super(model); }
+
+    public BakedModel getOriginalModel() { return originalModel; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Create's PartialItemModelRenderer: records what it draws.
+package com.simibubi.create.foundation.item.render;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.model.BakedModel;
+
+public class PartialItemModelRenderer {
+    public final List<Rendered> rendered = new ArrayList<>();
+
+    public record Rendered(BakedModel model, int light) {}
+
+    public void render(BakedModel model, int light) { rendered.add(new Rendered(model, light)); }
+}

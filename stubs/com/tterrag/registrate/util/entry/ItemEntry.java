@@ -1,0 +1,11 @@
+// Stand-in for Registrate's ItemEntry.
+package com.tterrag.registrate.util.entry;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public record ItemEntry<T extends Item>(T get) implements Supplier<T> {
+    public boolean isIn(ItemStack stack) { return stack.is(get); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Flywheel's PartialModel: a model loaded by id on its own, baked with the others.
+package dev.engine_room.flywheel.lib.model.baked;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.resources.ResourceLocation;
+
+public final class PartialModel {
+    public static final Map<ResourceLocation, PartialModel> ALL = new ConcurrentHashMap<>();
+    private final ResourceLocation modelLocation;
+
+    private PartialModel(ResourceLocation modelLocation) { this.modelLocation = modelLocation; }
+
+    public static PartialModel of(ResourceLocation id) { return ALL.computeIfAbsent(id, PartialModel::new); }
+
+    public ResourceLocation modelLocation() { return modelLocation; }
+    public BakedModel get() { return Minecraft.getInstance().getModelManager().getStandaloneModel(modelLocation); }
+
+    @Override public String toString() { return "PartialModel[" + modelLocation + "]"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for JEI's IRecipeLayoutBuilder.
+package mezz.jei.api.gui.builder;
+
+import mezz.jei.api.recipe.RecipeIngredientRole;
+
+public interface IRecipeLayoutBuilder {
+    IRecipeSlotBuilder addSlot(RecipeIngredientRole role);
+    void createFocusLink(IRecipeSlotBuilder... slots);
+}

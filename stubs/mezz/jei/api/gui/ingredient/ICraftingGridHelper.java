@@ -1,0 +1,13 @@
+// Stand-in for JEI's ICraftingGridHelper.
+package mezz.jei.api.gui.ingredient;
+
+import java.util.List;
+
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import net.minecraft.world.item.ItemStack;
+
+public interface ICraftingGridHelper {
+    List<IRecipeSlotBuilder> createAndSetInputs(IRecipeLayoutBuilder builder, List<List<ItemStack>> inputs, int width, int height);
+    IRecipeSlotBuilder createAndSetOutputs(IRecipeLayoutBuilder builder, List<ItemStack> outputs);
+}

@@ -1,0 +1,72 @@
+// Stand-in for Catnip's SuperByteBuffer.
+package net.createmod.catnip.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringJoiner;
+
+import net.minecraft.core.Direction;
+
+import org.joml.Matrix4f;
+
+public class SuperByteBuffer {
+    private final PartialModel model;
+    private final Matrix4f base = new Matrix4f(), matrix = new Matrix4f();
+    private final List<String> transforms = new ArrayList<>();
+    private int light;
+
+    SuperByteBuffer(PartialModel model, Direction facing) {
+        this.model = model;
+        if (facing == Direction.UP) return;
+        float q = (float) Math.PI / 2;
+        base.translate(0.5f, 0.5f, 0.5f);
+        switch (facing) {
+            case DOWN -> base.rotateX(2 * q);
+            case NORTH -> base.rotateX(-q);
+            case SOUTH -> base.rotateX(q);
+            case EAST -> base.rotateZ(-q);
+            case WEST -> base.rotateZ(q);
+        }
+        base.translate(-0.5f, -0.5f, -0.5f);
+    }
+
+    public PartialModel model() { return model; }
+    public List<String> transforms() { return List.copyOf(transforms); }
+    public int light() { return light; }
+
+    private SuperByteBuffer log(String name, float... args) {
+        StringJoiner j = new StringJoiner(",", name + "(", ")");
+        for (float a : args) j.add(a == (long) a ? "" + (long) a : "" + a);
+        transforms.add(j.toString());
+        return this;
+    }
+
+    public SuperByteBuffer translate(double x, double y, double z) {
+        matrix.translate((float) x, (float) y, (float) z);
+        return log("translate", (float) x, (float) y, (float) z);
+    }
+
+    public SuperByteBuffer rotateX(float r) { matrix.rotateX(r); return log("rotateX", r); }
+    public SuperByteBuffer rotateY(float r) { matrix.rotateY(r); return log("rotateY", r); }
+    public SuperByteBuffer rotateZ(float r) { matrix.rotateZ(r); return log("rotateZ", r); }
+    public SuperByteBuffer rotateXDegrees(float d) { matrix.rotateX((float) Math.toRadians(d)); return log("rotateXDegrees", d); }
+    public SuperByteBuffer rotateYDegrees(float d) { matrix.rotateY((float) Math.toRadians(d)); return log("rotateYDegrees", d); }
+    public SuperByteBuffer rotateZDegrees(float d) { matrix.rotateZ((float) Math.toRadians(d)); return log("rotateZDegrees", d); }
+    public SuperByteBuffer scale(float f) { matrix.scale(f); return log("scale", f); }
+    public SuperByteBuffer scale(float x, float y, float z) { matrix.scale(x, y, z); return log("scale", x, y, z); }
+    public SuperByteBuffer center() { matrix.translate(0.5f, 0.5f, 0.5f); return log("center"); }
+    public SuperByteBuffer uncenter() { matrix.translate(-0.5f, -0.5f, -0.5f); return log("uncenter"); }
+
+    public SuperByteBuffer light(int light) { this.light = light; return this; }
+
+    public void renderInto(PoseStack ms, VertexConsumer consumer) {
+        var p = new PoseStack.Pose(new Matrix4f(ms.last().pose()).mul(matrix).mul(base));
+        for (var quad : model.get().getQuads(null, null, null)) consumer.putBulkData(p, quad, 1, 1, 1, 1, light, 0);
+        CachedBuffers.RENDERED.add(this);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Ponder's MultiSceneBuilder.
+package net.createmod.ponder.api.registration;
+
+import net.createmod.ponder.api.scene.PonderStoryBoard;
+
+public interface MultiSceneBuilder {
+    MultiSceneBuilder addStoryBoard(String schematicPath, PonderStoryBoard storyBoard);
+}

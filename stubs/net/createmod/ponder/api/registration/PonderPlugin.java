@@ -1,0 +1,9 @@
+// Stand-in for Ponder's PonderPlugin.
+package net.createmod.ponder.api.registration;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface PonderPlugin {
+    String getModId();
+    default void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {}
+}

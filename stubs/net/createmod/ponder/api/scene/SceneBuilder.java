@@ -1,0 +1,12 @@
+// Stand-in for Ponder's SceneBuilder: records steps.
+package net.createmod.ponder.api.scene;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SceneBuilder {
+    private final List<Object> steps = new ArrayList<>();
+
+    public void addStep(Object step) { steps.add(step); }
+    public List<String> getSteps() { return steps.stream().map(String::valueOf).toList(); }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's Minecraft.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    public LocalPlayer player;
+    public ClientLevel level;
+    public Screen screen;
+    public final Options options = new Options();
+    private final ModelManager modelManager = new ModelManager();
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher(modelManager);
+    private final MinecraftServer server;
+
+    public Minecraft(MinecraftServer server) {
+        this.server = server;
+        instance = this;
+    }
+
+    public static Minecraft getInstance() { return instance; }
+
+    public MinecraftServer getSingleplayerServer() { return server; }
+    public ModelManager getModelManager() { return modelManager; }
+    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
+
+    public void tick() {
+        if (level != null) level.tick();
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public MultiBufferSource.BufferSource renderFrame(float partialTick) {
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        for (BlockEntity be : level.blockEntities()) {
+            BlockEntityRenderer renderer = BlockEntityRenderers.get(be.getType());
+            if (renderer != null) renderer.render(be, partialTick, new PoseStack(), buffers, LightTexture.pack(15, 15), 0);
+        }
+        return buffers;
+    }
+}

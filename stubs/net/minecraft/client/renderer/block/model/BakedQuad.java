@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BakedQuad.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public record BakedQuad(TextureAtlasSprite sprite) {
+    public TextureAtlasSprite getSprite() { return sprite; }
+
+    @Override public String toString() { return "quad(" + sprite + ")"; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ByteBufCodecs.
+package net.minecraft.network.codec;
+
+import net.minecraft.network.FriendlyByteBuf;
+
+public final class ByteBufCodecs {
+    public static final StreamCodec<FriendlyByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::write, buf -> (Integer) buf.read());
+
+    private ByteBufCodecs() {}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's MinecraftServer.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+
+public class MinecraftServer {
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final RecipeManager recipeManager = new RecipeManager();
+
+    public MinecraftServer() {
+        for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
+    }
+
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+    public PlayerList getPlayerList() { return playerList; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+
+    public void tick() {
+        for (ServerLevel level : levels.values()) level.tick();
+    }
+}

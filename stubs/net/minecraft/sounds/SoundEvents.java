@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class SoundEvents {
+    public static final SoundEvent FIRE_EXTINGUISH = new SoundEvent(ResourceLocation.withDefaultNamespace("block.fire.extinguish"));
+
+    private SoundEvents() {}
+}

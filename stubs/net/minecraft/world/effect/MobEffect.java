@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MobEffect.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffect {
+    protected MobEffect(MobEffectCategory category, int color) {}
+
+    public String getDescriptionId() { return BuiltInRegistries.MOB_EFFECT.getKey(this).toLanguageKey("effect"); }
+
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
+    public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ArmorItem.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item implements Equipable {
+    private final Type type;
+
+    public ArmorItem(Type type, Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+
+    @Override public EquipmentSlot getEquipmentSlot() { return type.slot; }
+
+    public enum Type {
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+
+        private final EquipmentSlot slot;
+
+        Type(EquipmentSlot slot) { this.slot = slot; }
+    }
+}

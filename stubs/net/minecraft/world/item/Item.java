@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Item implements ItemLike {
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+    public final Properties properties;
+
+    public Item(Properties properties) { this.properties = properties; }
+
+    @Override public Item asItem() { return this; }
+
+    public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
+
+    public Component getName(ItemStack stack) {
+        Component name = stack.get(DataComponents.ITEM_NAME);
+        return name != null ? name : Component.translatable(getDescriptionId());
+    }
+
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
+
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return 1f; }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
+
+    @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {};
+    }
+
+    public static class Properties {
+        public Rarity rarity = Rarity.COMMON;
+        public ItemAttributeModifiers attributes;
+        public boolean fireResistant;
+
+        public Properties rarity(Rarity r) { rarity = r; return this; }
+        public Properties attributes(ItemAttributeModifiers a) { attributes = a; return this; }
+        public Properties fireResistant() { fireResistant = true; return this; }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's PickaxeItem.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class PickaxeItem extends TieredItem {
+    public PickaxeItem(Tier tier, Properties properties) { super(tier, properties); }
+
+    public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+        return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
+    }
+
+    @Override public float getDestroySpeed(ItemStack stack, BlockState state) { return getTier().getSpeed(); }
+    @Override public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return !state.is(getTier().getIncorrectBlocksForDrops()); }
+}

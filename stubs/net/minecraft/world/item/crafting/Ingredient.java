@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Ingredient.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+    public static final Ingredient EMPTY = new Ingredient(List.of(), s -> s.isEmpty());
+    private final List<ItemStack> items;
+    private final Predicate<ItemStack> test;
+
+    public Ingredient(List<ItemStack> items, Predicate<ItemStack> test) {
+        this.items = items;
+        this.test = test;
+    }
+
+    public static Ingredient of(ItemLike... items) {
+        List<ItemStack> stacks = Arrays.stream(items).map(ItemStack::new).toList();
+        return new Ingredient(stacks, s -> stacks.stream().anyMatch(i -> s.is(i.getItem())));
+    }
+
+    public ItemStack[] getItems() { return items.toArray(ItemStack[]::new); }
+    @Override public boolean test(ItemStack stack) { return test.test(stack); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's RecipeManager.
+package net.minecraft.world.item.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.world.level.Level;
+
+public class RecipeManager {
+    private final List<RecipeHolder<?>> recipes = new ArrayList<>();
+
+    public void add(RecipeHolder<?> recipe) { recipes.add(recipe); }
+    public List<RecipeHolder<?>> getRecipes() { return recipes; }
+
+    @SuppressWarnings("unchecked")
+    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
+        for (RecipeHolder<?> r : recipes) {
+            if (r.value().getType() == type && ((T) r.value()).matches(input, level)) return Optional.of((RecipeHolder<T>) r);
+        }
+        return Optional.empty();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RecipeSerializer.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+    T fromJson(JsonObject json);
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's BlockBehaviour.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+
+    public Properties properties() { return properties; }
+
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public static class Properties {
+        public MapColor mapColor = MapColor.NONE;
+        public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+        public boolean requiresCorrectTool;
+        public boolean noOcclusion;
+        public float destroyTime;
+        public float explosionResistance;
+        public SoundType soundType = SoundType.STONE;
+
+        public static Properties of() { return new Properties(); }
+
+        public Properties mapColor(MapColor c) { mapColor = c; return this; }
+        public Properties instrument(NoteBlockInstrument i) { instrument = i; return this; }
+        public Properties requiresCorrectToolForDrops() { requiresCorrectTool = true; return this; }
+        public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
+        public Properties sound(SoundType s) { soundType = s; return this; }
+        public Properties noOcclusion() { noOcclusion = true; return this; }
+    }
+}

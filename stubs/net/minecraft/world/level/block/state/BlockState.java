@@ -1,0 +1,85 @@
+// Stand-in for Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import dev.ryanhcode.sable.mixinterface.block_properties.BlockStateExtension;
+import dev.ryanhcode.sable.physics.config.block_properties.PhysicsBlockPropertyTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+
+public final class BlockState implements BlockStateExtension {
+    private final Block block;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+        this.block = block;
+        this.values = values;
+    }
+
+    public Block getBlock() { return block; }
+    public Collection<Property<?>> getProperties() { return values.keySet(); }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T getValue(Property<T> p) {
+        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + this);
+        return (T) values.get(p);
+    }
+
+    public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> p) {
+        return values.containsKey(p) ? Optional.of(getValue(p)) : Optional.empty();
+    }
+
+    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V v) {
+        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + this);
+        if (!p.getPossibleValues().contains(v)) throw new IllegalArgumentException("Cannot set property " + p + " to " + v);
+        Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
+        copy.put(p, v);
+        return new BlockState(block, copy);
+    }
+
+    public boolean is(Block b) { return block == b; }
+    public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.isIn(tag, block); }
+    public boolean isAir() { return block == Blocks.AIR; }
+    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
+    public boolean requiresCorrectToolForDrops() { return block.properties().requiresCorrectTool; }
+
+    public boolean isSolidRender(BlockGetter level, BlockPos pos) { return !isAir() && !block.properties().noOcclusion; }
+
+    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
+        return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+    }
+
+    @Override
+    public Object sable$getProperty(PhysicsBlockPropertyTypes.PhysicsBlockPropertyType type) {
+        return PhysicsBlockPropertyTypes.getProperty(this, type);
+    }
+
+    @Override public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
+    @Override public int hashCode() { return System.identityHashCode(block) * 31 + values.hashCode(); }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}");
+        if (!values.isEmpty()) {
+            sb.append('[');
+            values.forEach((k, v) -> sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(k.getName()).append('=').append(v.toString().toLowerCase()));
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for NeoForge's DataComponentIngredient.
+package net.neoforged.neoforge.common.crafting;
+
+import java.util.List;
+import java.util.Objects;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public final class DataComponentIngredient {
+    private DataComponentIngredient() {}
+
+    public static Ingredient of(boolean strict, ItemStack stack) {
+        ItemStack shown = stack.copy();
+        return new Ingredient(List.of(shown), s -> strict ? ItemStack.isSameItemSameComponents(s, shown)
+                : s.is(shown.getItem()) && shown.getComponents().keySet().stream()
+                        .allMatch(t -> Objects.equals(s.getComponents().get(t), shown.getComponents().get(t))));
+    }
+}
