@@ -1,16 +1,14 @@
 // Stand-in for Create's AllBlocks.
 package com.simibubi.create;
 
-import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
+import java.util.function.*;
 
-import java.util.function.Supplier;
-
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import com.simibubi.create.content.processing.burner.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public class AllBlocks {

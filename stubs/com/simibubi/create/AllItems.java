@@ -1,16 +1,14 @@
 // Stand-in for Create's AllItems.
 package com.simibubi.create;
 
-import com.simibubi.create.content.equipment.goggles.GogglesItem;
-import com.tterrag.registrate.util.entry.ItemEntry;
+import java.util.*;
 
-import java.util.List;
-
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.Item;
+import com.simibubi.create.content.equipment.goggles.*;
+import com.tterrag.registrate.util.entry.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public class AllItems {
     public static final ItemEntry<Item> WRENCH = register("wrench", new Item(new Item.Properties()));

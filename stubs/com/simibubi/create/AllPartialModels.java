@@ -1,9 +1,8 @@
 // Stand-in for Create's AllPartialModels.
 package com.simibubi.create;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-
-import net.minecraft.resources.ResourceLocation;
+import dev.engine_room.flywheel.lib.model.baked.*;
+import net.minecraft.resources.*;
 
 public class AllPartialModels {
     public static final PartialModel SHAFT_HALF = PartialModel.of(ResourceLocation.parse("create:block/shaft_half"));

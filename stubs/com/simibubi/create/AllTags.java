@@ -1,10 +1,10 @@
 // Stand-in for Create's AllTags.
 package com.simibubi.create;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
 
 public class AllTags {
     public enum AllItemTags {

@@ -1,9 +1,8 @@
 // Stand-in for Sable's SubLevel: blocks min..max of a level, moved by its pose.
 package dev.ryanhcode.sable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Position;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public record SubLevel(Level level, BlockPos min, BlockPos max, Pose logicalPose) {
     public boolean contains(Position p) {

@@ -1,14 +1,11 @@
 // Stand-in for Sable's SubLevelHelper: sub-levels a test adds.
 package dev.ryanhcode.sable;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Position;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public final class SubLevelHelper {
     private final List<SubLevel> subLevels = new ArrayList<>();

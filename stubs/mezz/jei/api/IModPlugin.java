@@ -1,9 +1,8 @@
 // Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
-import mezz.jei.api.registration.IRecipeRegistration;
-import mezz.jei.api.registration.IVanillaCategoryExtensionRegistration;
-import net.minecraft.resources.ResourceLocation;
+import mezz.jei.api.registration.*;
+import net.minecraft.resources.*;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public interface RegistryAccess extends HolderLookup.Provider {
     RegistryAccess ALL = new RegistryAccess() {};

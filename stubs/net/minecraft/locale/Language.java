@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class Language {
     private static final Language INSTANCE = new Language();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
-import java.util.ArrayDeque;
+import java.util.*;
 
 public class FriendlyByteBuf {
     private final ArrayDeque<Object> values = new ArrayDeque<>();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
-import com.mojang.serialization.Codec;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import com.mojang.serialization.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final Codec<ResourceLocation> CODEC = v -> v;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public final class BlockTags {
     public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");

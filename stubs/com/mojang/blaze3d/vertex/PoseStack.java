@@ -1,7 +1,7 @@
 // Stand-in for Mojang's PoseStack.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
+import org.joml.*;
 
 public class PoseStack {
     private final Pose pose = new Pose(new Matrix4f());

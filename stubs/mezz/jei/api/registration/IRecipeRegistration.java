@@ -1,9 +1,9 @@
 // Stand-in for JEI's IRecipeRegistration.
 package mezz.jei.api.registration;
 
-import java.util.List;
+import java.util.*;
 
-import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.*;
 
 public interface IRecipeRegistration {
     <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes);

@@ -1,13 +1,11 @@
 // Stand-in for Catnip's CachedBuffers.
 package net.createmod.catnip.render;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockState;
+import dev.engine_room.flywheel.lib.model.baked.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public class CachedBuffers {
     static final List<SuperByteBuffer> RENDERED = new ArrayList<>();

@@ -1,16 +1,11 @@
 // Stand-in for Catnip's SuperByteBuffer.
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.*;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.StringJoiner;
-
-import net.minecraft.core.Direction;
+import com.mojang.blaze3d.vertex.*;
+import dev.engine_room.flywheel.lib.model.baked.*;
+import net.minecraft.core.*;
 
 import org.joml.Matrix4f;
 

@@ -1,20 +1,11 @@
 // Stand-in for Ponder's PonderIndex.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.createmod.ponder.api.registration.MultiSceneBuilder;
-import net.createmod.ponder.api.registration.PonderPlugin;
-import net.createmod.ponder.api.scene.PonderStoryBoard;
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.SceneBuildingUtil;
-import net.minecraft.resources.ResourceLocation;
+import net.createmod.ponder.api.registration.*;
+import net.createmod.ponder.api.scene.*;
+import net.minecraft.resources.*;
 
 public final class PonderIndex {
     private static final Map<String, PonderPlugin> PLUGINS = new LinkedHashMap<>();

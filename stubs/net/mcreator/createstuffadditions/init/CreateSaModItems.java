@@ -1,11 +1,11 @@
 // Stand-in for Create Stuff & Additions' CreateSaModItems.
 package net.mcreator.createstuffadditions.init;
 
-import net.mcreator.createstuffadditions.item.PortableDrillItem;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
+import net.mcreator.createstuffadditions.item.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class CreateSaModItems {
     public static Item PORTABLE_DRILL;

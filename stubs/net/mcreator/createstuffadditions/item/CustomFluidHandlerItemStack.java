@@ -1,8 +1,8 @@
 // Stand-in for Create Stuff & Additions' CustomFluidHandlerItemStack.
 package net.mcreator.createstuffadditions.item;
 
-import net.mcreator.createstuffadditions.network.CreateSaModVariables;
-import net.minecraft.world.item.ItemStack;
+import net.mcreator.createstuffadditions.network.*;
+import net.minecraft.world.item.*;
 
 public class CustomFluidHandlerItemStack {
     private final ItemStack container;

@@ -1,14 +1,12 @@
 // Stand-in for Create Stuff & Additions' PortableDrillItem.
 package net.mcreator.createstuffadditions.item;
 
-import java.util.List;
+import java.util.*;
 
-import net.mcreator.createstuffadditions.network.CreateSaModVariables;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.block.state.BlockState;
+import net.mcreator.createstuffadditions.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.state.*;
 
 public class PortableDrillItem extends Item {
     public PortableDrillItem(Properties properties) { super(properties); }

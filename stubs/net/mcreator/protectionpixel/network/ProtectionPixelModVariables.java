@@ -1,9 +1,9 @@
 // Stand-in for Protection Pixel's ProtectionPixelModVariables.
 package net.mcreator.protectionpixel.network;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.attachment.*;
 
 public class ProtectionPixelModVariables {
     private static final AttachmentType<PlayerVariables> TYPE = AttachmentType.builder(PlayerVariables::new).build();

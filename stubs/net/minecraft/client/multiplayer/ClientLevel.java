@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.Level;
+import net.minecraft.server.level.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
     private final ServerLevel server;

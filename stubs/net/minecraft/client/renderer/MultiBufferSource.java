@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's MultiBufferSource; its BufferSource records each quad drawn, per pass.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.block.model.*;
 
-import net.minecraft.client.renderer.block.model.BakedQuad;
-
-import org.joml.Matrix4f;
+import org.joml.*;
 
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType type);

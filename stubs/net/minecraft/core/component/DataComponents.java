@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.enchantment.*;
 
 public final class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name");

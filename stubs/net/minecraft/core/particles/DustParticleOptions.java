@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's DustParticleOptions.
 package net.minecraft.core.particles;
 
-import org.joml.Vector3f;
+import org.joml.*;
 
 public record DustParticleOptions(Vector3f color, float scale) implements ParticleOptions {
     @Override public ParticleType<?> getType() { return ParticleTypes.DUST; }

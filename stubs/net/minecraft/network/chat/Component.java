@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.contents.PlainTextContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.network.chat.contents.*;
 
 public interface Component {
     ComponentContents getContents();

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.particles.*;
+import net.minecraft.server.network.*;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's ServerGamePacketListenerImpl.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.*;
 
 public class ServerGamePacketListenerImpl {
     public final List<Packet<?>> sent = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's UniformInt.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 
 public class UniformInt extends IntProvider {
     private final int min, max;

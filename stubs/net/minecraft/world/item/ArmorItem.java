@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 
 public class ArmorItem extends Item implements Equipable {
     private final Type type;

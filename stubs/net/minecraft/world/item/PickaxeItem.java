@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's PickaxeItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.state.*;
 
 public class PickaxeItem extends TieredItem {
     public PickaxeItem(Tier tier, Properties properties) { super(tier, properties); }

@@ -1,23 +1,22 @@
 // Stand-in for NeoForge's mixin launch, with the real Mixin library.
 package net.neoforged.fml.loading;
 
-import java.lang.instrument.ClassFileTransformer;
-import java.security.ProtectionDomain;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.lang.instrument.*;
+import java.security.*;
+import java.util.*;
+import java.util.concurrent.*;
 
-import net.bytebuddy.agent.ByteBuddyAgent;
+import net.bytebuddy.agent.*;
 
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Side;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
-import org.spongepowered.asm.service.MixinService;
-import org.spongepowered.asm.util.Annotations;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.mixin.transformer.meta.*;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.*;
 
 public final class MixinLauncher {
     private static final CopyOnWriteArrayList<String> APPLIED = new CopyOnWriteArrayList<>();

@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's Mixin global property store.
 package net.neoforged.fml.loading;
 
-import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
+import java.util.concurrent.*;
 
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.*;
 
 public final class StandInGlobalPropertyService implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}

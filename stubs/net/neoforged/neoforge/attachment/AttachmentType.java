@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's AttachmentType.
 package net.neoforged.neoforge.attachment;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValue;

@@ -1,11 +1,9 @@
 // Stand-in for NeoForge's ChunkRenderTypeSet.
 package net.neoforged.neoforge.client;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.*;
 
 public final class ChunkRenderTypeSet {
     private final Set<RenderType> types;

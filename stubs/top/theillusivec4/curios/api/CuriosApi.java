@@ -1,11 +1,9 @@
 // Stand-in for Curios' CuriosApi: slots a test adds.
 package top.theillusivec4.curios.api;
 
-import java.util.Map;
-import java.util.Optional;
-import java.util.WeakHashMap;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public final class CuriosApi {
     private static final Map<LivingEntity, CuriosInventory> INVENTORIES = new WeakHashMap<>();

@@ -1,12 +1,9 @@
 // Stand-in for Curios' curios inventory.
 package top.theillusivec4.curios.api;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class CuriosInventory {
     private final Map<String, StacksHandler> handlers = new HashMap<>();

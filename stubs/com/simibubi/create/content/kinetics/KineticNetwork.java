@@ -1,10 +1,9 @@
 // Stand-in for Create's KineticNetwork.
 package com.simibubi.create.content.kinetics;
 
-import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import java.util.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.simibubi.create.content.kinetics.base.*;
 
 public class KineticNetwork {
     private final Map<KineticBlockEntity, Float> members = new LinkedHashMap<>();

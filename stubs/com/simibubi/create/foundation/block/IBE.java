@@ -1,18 +1,14 @@
 // Stand-in for Create's IBE.
 package com.simibubi.create.foundation.block;
 
+import java.util.function.*;
+
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-
-import java.util.function.Consumer;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
     Class<T> getBlockEntityClass();

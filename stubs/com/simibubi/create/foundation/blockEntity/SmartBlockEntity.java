@@ -1,20 +1,15 @@
 // Stand-in for Create's SmartBlockEntity.
 package com.simibubi.create.foundation.blockEntity;
 
+import java.util.*;
+
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class SmartBlockEntity extends BlockEntity {
     private List<BlockEntityBehaviour> behaviours;

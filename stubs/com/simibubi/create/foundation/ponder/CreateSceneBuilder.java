@@ -1,16 +1,14 @@
 // Stand-in for Create's CreateSceneBuilder.
 package com.simibubi.create.foundation.ponder;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.Selection;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
+import net.createmod.ponder.api.scene.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public class CreateSceneBuilder {
     private final SceneBuilder scene;

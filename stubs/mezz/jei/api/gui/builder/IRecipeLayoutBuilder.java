@@ -1,7 +1,7 @@
 // Stand-in for JEI's IRecipeLayoutBuilder.
 package mezz.jei.api.gui.builder;
 
-import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.*;
 
 public interface IRecipeLayoutBuilder {
     IRecipeSlotBuilder addSlot(RecipeIngredientRole role);

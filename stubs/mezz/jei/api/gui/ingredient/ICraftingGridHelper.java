@@ -1,11 +1,10 @@
 // Stand-in for JEI's ICraftingGridHelper.
 package mezz.jei.api.gui.ingredient;
 
-import java.util.List;
+import java.util.*;
 
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
-import net.minecraft.world.item.ItemStack;
+import mezz.jei.api.gui.builder.*;
+import net.minecraft.world.item.*;
 
 public interface ICraftingGridHelper {
     List<IRecipeSlotBuilder> createAndSetInputs(IRecipeLayoutBuilder builder, List<List<ItemStack>> inputs, int width, int height);

@@ -1,7 +1,7 @@
 // Stand-in for Ponder's PonderPlugin.
 package net.createmod.ponder.api.registration;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface PonderPlugin {
     String getModId();

@@ -1,8 +1,7 @@
 // Stand-in for Ponder's SceneBuilder: records steps.
 package net.createmod.ponder.api.scene;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class SceneBuilder {
     private final List<Object> steps = new ArrayList<>();

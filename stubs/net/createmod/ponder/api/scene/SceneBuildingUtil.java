@@ -1,9 +1,8 @@
 // Stand-in for Ponder's SceneBuildingUtil.
 package net.createmod.ponder.api.scene;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.phys.*;
 
 public class SceneBuildingUtil {
     public Positions grid() { return new Positions(); }

@@ -1,17 +1,13 @@
 // Stand-in for Create Stuff & Additions' PortableDrillItemRenderer.
 package net.mcreator.createstuffadditions.item.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.simibubi.create.foundation.item.render.CustomRenderedItemModel;
-import com.simibubi.create.foundation.item.render.PartialItemModelRenderer;
-
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-
-import net.mcreator.createstuffadditions.network.CreateSaModVariables;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import com.mojang.blaze3d.vertex.*;
+import com.simibubi.create.foundation.item.render.*;
+import dev.engine_room.flywheel.lib.model.baked.*;
+import net.mcreator.createstuffadditions.network.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public class PortableDrillItemRenderer {
     protected static final PartialModel HEAD = PartialModel.of(ResourceLocation.fromNamespaceAndPath("create_sa", "item/portable_drill/head"));

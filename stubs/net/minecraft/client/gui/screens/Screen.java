@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Screen {
     private final Component title;

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's BlockRenderDispatcher.
 package net.minecraft.client.renderer.block;
 
-import java.util.Comparator;
-import java.util.stream.Collectors;
+import java.util.*;
+import java.util.stream.*;
 
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelManager;
-import net.minecraft.client.resources.model.ModelResourceLocation;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockRenderDispatcher {
     private final ModelManager models;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.*;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {

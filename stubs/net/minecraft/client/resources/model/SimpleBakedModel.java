@@ -1,17 +1,16 @@
 // Stand-in for Minecraft's SimpleBakedModel.
 package net.minecraft.client.resources.model;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.ItemOverrides;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.client.ChunkRenderTypeSet;
-import net.neoforged.neoforge.client.model.data.ModelData;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.client.*;
+import net.neoforged.neoforge.client.model.data.*;
 
 public class SimpleBakedModel implements BakedModel {
     private final List<BakedQuad> quads;

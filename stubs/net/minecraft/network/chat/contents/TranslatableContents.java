@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's TranslatableContents.
 package net.minecraft.network.chat.contents;
 
-import java.util.IllegalFormatException;
+import java.util.*;
 
-import net.minecraft.locale.Language;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentContents;
+import net.minecraft.locale.*;
+import net.minecraft.network.chat.*;
 
 public final class TranslatableContents implements ComponentContents {
     private final String key;

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's ClientboundSetTitlesAnimationPacket.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.*;
 
 public record ClientboundSetTitlesAnimationPacket(int fadeIn, int stay, int fadeOut) implements Packet<ClientGamePacketListener> {}

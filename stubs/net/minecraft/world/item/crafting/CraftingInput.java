@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's CraftingInput.
 package net.minecraft.world.item.crafting;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class CraftingInput implements RecipeInput {
     private final int width, height;

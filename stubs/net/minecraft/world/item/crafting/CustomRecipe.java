@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's CustomRecipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public abstract class CustomRecipe implements CraftingRecipe {
     private final CraftingBookCategory category;

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();

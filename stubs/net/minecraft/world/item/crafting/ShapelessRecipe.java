@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ShapelessRecipe.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ShapelessRecipe implements CraftingRecipe {
     private final CraftingBookCategory category;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's SimpleCraftingRecipeSerializer.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public class SimpleCraftingRecipeSerializer<T extends CraftingRecipe> implements RecipeSerializer<T> {
     private final Factory<T> factory;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.world.item.*;
 
 public final class EnchantmentHelper {
     private EnchantmentHelper() {}

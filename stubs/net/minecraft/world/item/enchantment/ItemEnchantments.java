@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's ItemEnchantments.
 package net.minecraft.world.item.enchantment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 public final class ItemEnchantments {
     public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's CampfireBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class CampfireBlock extends Block {
     public static final BooleanProperty LIT = BooleanProperty.create("lit");

@@ -1,11 +1,10 @@
 // Stand-in for NeoForge's DataComponentIngredient.
 package net.neoforged.neoforge.common.crafting;
 
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 
 public final class DataComponentIngredient {
     private DataComponentIngredient() {}

@@ -1,12 +1,11 @@
 // Stand-in for NeoForge's BlockEvent, with the break event a listener may cancel.
 package net.neoforged.neoforge.event.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.bus.api.*;
 
 public abstract class BlockEvent extends Event {
     private final BlockPos pos;

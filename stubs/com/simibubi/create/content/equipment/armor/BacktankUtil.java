@@ -1,9 +1,8 @@
 // Stand-in for Create's BacktankUtil.
 package com.simibubi.create.content.equipment.armor;
 
-import com.simibubi.create.AllDataComponents;
-
-import net.minecraft.world.item.ItemStack;
+import com.simibubi.create.*;
+import net.minecraft.world.item.*;
 
 public class BacktankUtil {
     public static int maxAir(ItemStack stack) { return 900; }

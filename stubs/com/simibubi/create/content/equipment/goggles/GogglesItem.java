@@ -1,10 +1,9 @@
 // Stand-in for Create's GogglesItem.
 package com.simibubi.create.content.equipment.goggles;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Equipable;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class GogglesItem extends Item implements Equipable {
     public GogglesItem(Properties properties) { super(properties); }

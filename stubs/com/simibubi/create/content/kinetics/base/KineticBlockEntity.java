@@ -1,17 +1,15 @@
 // Stand-in for Create's KineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
-import com.simibubi.create.content.kinetics.KineticNetwork;
+import java.util.*;
+
+import com.simibubi.create.content.kinetics.*;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-
-import java.util.List;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class KineticBlockEntity extends SmartBlockEntity {
     protected float speed, lastStressApplied;

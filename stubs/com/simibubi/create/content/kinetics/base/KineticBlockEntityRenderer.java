@@ -1,15 +1,11 @@
 // Stand-in for Create's KineticBlockEntityRenderer.
 package com.simibubi.create.content.kinetics.base;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.createmod.catnip.render.SuperByteBuffer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import com.mojang.blaze3d.vertex.*;
+import net.createmod.catnip.render.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.blockentity.*;
+import net.minecraft.core.*;
 
 public abstract class KineticBlockEntityRenderer<T extends KineticBlockEntity> implements BlockEntityRenderer<T> {
     public KineticBlockEntityRenderer(BlockEntityRendererProvider.Context context) {}

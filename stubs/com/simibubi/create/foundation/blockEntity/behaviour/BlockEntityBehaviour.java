@@ -2,9 +2,8 @@
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 
 public abstract class BlockEntityBehaviour {
     public final SmartBlockEntity blockEntity;

@@ -1,9 +1,9 @@
 // Stand-in for Create's ValueBoxTransform.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public abstract class ValueBoxTransform {
     public float getScale() { return 0.5f; }

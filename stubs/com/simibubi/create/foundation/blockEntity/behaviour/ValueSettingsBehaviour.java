@@ -1,8 +1,8 @@
 // Stand-in for Create's ValueSettingsBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.phys.*;
 
 public interface ValueSettingsBehaviour {
     ValueSettingsBoard createBoard(Player player, BlockHitResult hitResult);

@@ -1,9 +1,9 @@
 // Stand-in for Create's ValueSettingsBoard.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public record ValueSettingsBoard(Component title, int maxValue, int milestoneInterval, List<Component> rows,
                                  ValueSettingsFormatter formatter) {}

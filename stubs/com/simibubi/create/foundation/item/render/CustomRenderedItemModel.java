@@ -1,8 +1,8 @@
 // Stand-in for Create's CustomRenderedItemModel.
 package com.simibubi.create.foundation.item.render;
 
-import net.minecraft.client.resources.model.BakedModel;
-import net.neoforged.neoforge.client.model.BakedModelWrapper;
+import net.minecraft.client.resources.model.*;
+import net.neoforged.neoforge.client.model.*;
 
 public class CustomRenderedItemModel extends BakedModelWrapper<BakedModel> {
     public CustomRenderedItemModel(BakedModel model) { super(model); }

@@ -1,10 +1,9 @@
 // Stand-in for Create's PartialItemModelRenderer: records what it draws.
 package com.simibubi.create.foundation.item.render;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.*;
 
 public class PartialItemModelRenderer {
     public final List<Rendered> rendered = new ArrayList<>();

@@ -1,12 +1,12 @@
 // Stand-in for Flywheel's PartialModel: a model loaded by id on its own, baked with the others.
 package dev.engine_room.flywheel.lib.model.baked;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
+import java.util.concurrent.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.resources.*;
 
 public final class PartialModel {
     public static final Map<ResourceLocation, PartialModel> ALL = new ConcurrentHashMap<>();

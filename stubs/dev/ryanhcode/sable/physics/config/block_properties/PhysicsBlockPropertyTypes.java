@@ -1,13 +1,11 @@
 // Stand-in for Sable's PhysicsBlockPropertyTypes: block masses a test sets.
 package dev.ryanhcode.sable.physics.config.block_properties;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 
-import foundry.veil.platform.registry.RegistryObject;
-
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import foundry.veil.platform.registry.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class PhysicsBlockPropertyTypes {
     private static final PhysicsBlockPropertyType MASS_TYPE = new PhysicsBlockPropertyType();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BakedQuad.
 package net.minecraft.client.renderer.block.model;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.renderer.texture.*;
 
 public record BakedQuad(TextureAtlasSprite sprite) {
     public TextureAtlasSprite getSprite() { return sprite; }

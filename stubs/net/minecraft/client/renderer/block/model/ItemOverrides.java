@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's ItemOverrides.
 package net.minecraft.client.renderer.block.model;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public class ItemOverrides {
     public static final ItemOverrides EMPTY = new ItemOverrides();

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S> {
     private final List<Property<?>> properties;

@@ -1,12 +1,11 @@
 // Stand-in for NeoForge's PlayerEvent and the player events the mod listens to.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.bus.api.*;
 
 public abstract class PlayerEvent extends Event {
     private final Player player;

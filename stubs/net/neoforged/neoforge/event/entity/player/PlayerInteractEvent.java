@@ -1,10 +1,9 @@
 // Stand-in for NeoForge's PlayerInteractEvent, with the left-click on a block.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
     private final BlockPos pos;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
     private DirectionProperty(String name, List<Direction> values) { super(name, values); }

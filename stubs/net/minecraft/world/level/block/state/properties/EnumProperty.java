@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     protected EnumProperty(String name, List<T> values) { super(name, values); }

@@ -1,11 +1,10 @@
 // Stand-in for JEI's ICraftingCategoryExtension.
 package mezz.jei.api.recipe.category.extensions.vanilla.crafting;
 
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.ingredient.ICraftingGridHelper;
-import mezz.jei.api.recipe.IFocusGroup;
-import net.minecraft.world.item.crafting.CraftingRecipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
+import mezz.jei.api.gui.builder.*;
+import mezz.jei.api.gui.ingredient.*;
+import mezz.jei.api.recipe.*;
+import net.minecraft.world.item.crafting.*;
 
 public interface ICraftingCategoryExtension<R extends CraftingRecipe> {
     void setRecipe(RecipeHolder<R> holder, IRecipeLayoutBuilder builder, ICraftingGridHelper grid, IFocusGroup focuses);
