@@ -1,23 +1,37 @@
 package fr.galtador.sscore;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
 /** Boots the game once through the stand-in loader before any test runs; holds the player actions the tests repeat. */
 public abstract class TestGame {
     public static final ModLoader.Game GAME = ModLoader.boot();
+    /** Lines another mod's listener adds to every tooltip, at normal priority. */
+    public static final List<Component> OTHER_MOD_LINES = new ArrayList<>();
+
+    static {
+        NeoForge.EVENT_BUS.addListener((ItemTooltipEvent e) -> e.getToolTip().addAll(OTHER_MOD_LINES));
+    }
 
     public static ServerPlayer player(ServerLevel level, double x, double y, double z) {
         ServerPlayer p = GAME.server().getPlayerList().placeNewPlayer(level, UUID.randomUUID());
@@ -32,6 +46,10 @@ public abstract class TestGame {
     }
 
     public static void set(BlockPos pos, BlockState state) { GAME.level().setBlock(pos, state, 3); }
+
+    public static InteractionResult use(ServerPlayer player, ItemStack stack, BlockPos pos) {
+        return player.gameMode.useItemOn(stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
 
     /** Crafts the stacks in a one-row grid through the loaded recipes; empty when none matches. */
     public static ItemStack craft(ItemStack... items) {
