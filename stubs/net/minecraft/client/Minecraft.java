@@ -46,7 +46,9 @@ public class Minecraft {
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
         for (BlockEntity be : level.blockEntities()) {
             BlockEntityRenderer renderer = BlockEntityRenderers.get(be.getType());
-            if (renderer != null) renderer.render(be, partialTick, new PoseStack(), buffers, LightTexture.pack(15, 15), 0);
+            PoseStack ms = new PoseStack();
+            ms.translate(be.getBlockPos().getX(), be.getBlockPos().getY(), be.getBlockPos().getZ());
+            if (renderer != null) renderer.render(be, partialTick, ms, buffers, LightTexture.pack(0, 15), 0);
         }
         return buffers;
     }

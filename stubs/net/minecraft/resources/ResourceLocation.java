@@ -5,7 +5,7 @@ import com.mojang.serialization.*;
 import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     public static final Codec<ResourceLocation> CODEC = v -> v;
     public static final StreamCodec<FriendlyByteBuf, ResourceLocation> STREAM_CODEC = StreamCodec.of(
             (buf, v) -> buf.write(v.toString()), buf -> parse((String) buf.read()));
@@ -51,5 +51,4 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
     }
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

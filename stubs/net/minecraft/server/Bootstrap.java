@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.entity.*;
 public final class Bootstrap {
     private static boolean done;
 
-    private Bootstrap() {}
 
     public static void bootStrap() {
         if (done) return;

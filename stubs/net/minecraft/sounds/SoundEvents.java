@@ -6,5 +6,4 @@ import net.minecraft.resources.*;
 public final class SoundEvents {
     public static final SoundEvent FIRE_EXTINGUISH = new SoundEvent(ResourceLocation.withDefaultNamespace("block.fire.extinguish"));
 
-    private SoundEvents() {}
 }

@@ -10,7 +10,6 @@ public final class BlockTags {
     public static final TagKey<Block> INCORRECT_FOR_DIAMOND_TOOL = create("incorrect_for_diamond_tool");
     public static final TagKey<Block> CAMPFIRES = create("campfires");
 
-    private BlockTags() {}
 
     private static TagKey<Block> create(String name) {
         return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name));

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {}
 
     public static float lerp(float t, float a, float b) { return a + t * (b - a); }
     public static float sin(float v) { return (float) Math.sin(v); }

@@ -55,7 +55,6 @@ public final class ModLoader {
     private static Game game;
     private static Path root;
 
-    private ModLoader() {}
 
     public static synchronized Game boot() {
         try {
@@ -133,7 +132,7 @@ public final class ModLoader {
             modBus.post(new EntityRenderersEvent.RegisterRenderers());
             Map<ModelResourceLocation, BakedModel> models = client.getModelManager().getModels();
             Map<ResourceLocation, BakedModel> standalone = client.getModelManager().getStandaloneModels();
-            each("assets", "models", (id, j) -> standalone.put(id, bake(id)));
+            each("assets", "models", (id, j) -> standalone.put(id, bake(j)));
             each("assets", "blockstates", (id, j) -> j.getAsJsonObject("variants").entrySet().forEach(v -> {
                 JsonElement e = v.getValue();
                 JsonObject variant = e.isJsonArray() ? e.getAsJsonArray().get(0).getAsJsonObject() : e.getAsJsonObject();
@@ -190,32 +189,15 @@ public final class ModLoader {
         return out;
     }
 
-    private static BakedModel bake(ResourceLocation id) {
-        Map<String, String> textures = new LinkedHashMap<>();
-        String renderType = null;
-        for (ResourceLocation m = id; m != null; ) {
-            Path f = root.resolve("assets/" + m.getNamespace() + "/models/" + m.getPath() + ".json");
-            if (!Files.exists(f)) break;
-            JsonObject j;
-            try {
-                j = json(f);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            if (j.has("textures")) j.getAsJsonObject("textures").entrySet().forEach(t -> textures.putIfAbsent(t.getKey(), t.getValue().getAsString()));
-            if (renderType == null && j.has("render_type")) renderType = j.get("render_type").getAsString();
-            m = j.has("parent") ? ResourceLocation.parse(j.get("parent").getAsString()) : null;
-        }
+    private static BakedModel bake(JsonObject j) {
         List<BakedQuad> quads = new ArrayList<>();
         TextureAtlasSprite particle = null;
-        for (Map.Entry<String, String> t : textures.entrySet()) {
-            String v = t.getValue();
-            while (v.startsWith("#")) v = textures.getOrDefault(v.substring(1), "missingno");
-            TextureAtlasSprite sprite = new TextureAtlasSprite(new SpriteContents(ResourceLocation.parse(v)));
+        for (Map.Entry<String, JsonElement> t : j.getAsJsonObject("textures").entrySet()) {
+            TextureAtlasSprite sprite = new TextureAtlasSprite(new SpriteContents(ResourceLocation.parse(t.getValue().getAsString())));
             if (t.getKey().equals("particle")) particle = sprite; else quads.add(new BakedQuad(sprite));
         }
-        if (particle == null && !quads.isEmpty()) particle = quads.get(0).getSprite();
-        return new SimpleBakedModel(List.copyOf(quads), particle, RenderType.byName(renderType == null ? "solid" : renderType));
+        return new SimpleBakedModel(List.copyOf(quads), particle == null ? quads.get(0).getSprite() : particle,
+                RenderType.byName(j.has("render_type") ? j.get("render_type").getAsString() : "solid"));
     }
 
     private static String first(String toml, String key) {

@@ -78,7 +78,6 @@ public final class PluginLoader {
         private Slot(RecipeIngredientRole role) { this.role = role; }
 
         public IRecipeSlotBuilder addItemStacks(List<ItemStack> added) { stacks.addAll(added); return this; }
-        public RecipeIngredientRole getRole() { return role; }
         public List<ItemStack> getStacks() { return List.copyOf(stacks); }
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Catnip's SuperByteBuffer.
 package net.createmod.catnip.render;
 
-import java.util.*;
-
 import com.mojang.blaze3d.vertex.*;
 import dev.engine_room.flywheel.lib.model.baked.*;
 import net.minecraft.core.*;
@@ -12,7 +10,6 @@ import org.joml.Matrix4f;
 public class SuperByteBuffer {
     private final PartialModel model;
     private final Matrix4f base = new Matrix4f(), matrix = new Matrix4f();
-    private final List<String> transforms = new ArrayList<>();
     private int light;
 
     SuperByteBuffer(PartialModel model, Direction facing) {
@@ -30,38 +27,23 @@ public class SuperByteBuffer {
         base.translate(-0.5f, -0.5f, -0.5f);
     }
 
-    public PartialModel model() { return model; }
-    public List<String> transforms() { return List.copyOf(transforms); }
-    public int light() { return light; }
+    public SuperByteBuffer translate(double x, double y, double z) { matrix.translate((float) x, (float) y, (float) z); return this; }
 
-    private SuperByteBuffer log(String name, float... args) {
-        StringJoiner j = new StringJoiner(",", name + "(", ")");
-        for (float a : args) j.add(a == (long) a ? "" + (long) a : "" + a);
-        transforms.add(j.toString());
-        return this;
-    }
-
-    public SuperByteBuffer translate(double x, double y, double z) {
-        matrix.translate((float) x, (float) y, (float) z);
-        return log("translate", (float) x, (float) y, (float) z);
-    }
-
-    public SuperByteBuffer rotateX(float r) { matrix.rotateX(r); return log("rotateX", r); }
-    public SuperByteBuffer rotateY(float r) { matrix.rotateY(r); return log("rotateY", r); }
-    public SuperByteBuffer rotateZ(float r) { matrix.rotateZ(r); return log("rotateZ", r); }
-    public SuperByteBuffer rotateXDegrees(float d) { matrix.rotateX((float) Math.toRadians(d)); return log("rotateXDegrees", d); }
-    public SuperByteBuffer rotateYDegrees(float d) { matrix.rotateY((float) Math.toRadians(d)); return log("rotateYDegrees", d); }
-    public SuperByteBuffer rotateZDegrees(float d) { matrix.rotateZ((float) Math.toRadians(d)); return log("rotateZDegrees", d); }
-    public SuperByteBuffer scale(float f) { matrix.scale(f); return log("scale", f); }
-    public SuperByteBuffer scale(float x, float y, float z) { matrix.scale(x, y, z); return log("scale", x, y, z); }
-    public SuperByteBuffer center() { matrix.translate(0.5f, 0.5f, 0.5f); return log("center"); }
-    public SuperByteBuffer uncenter() { matrix.translate(-0.5f, -0.5f, -0.5f); return log("uncenter"); }
+    public SuperByteBuffer rotateX(float r) { matrix.rotateX(r); return this; }
+    public SuperByteBuffer rotateY(float r) { matrix.rotateY(r); return this; }
+    public SuperByteBuffer rotateZ(float r) { matrix.rotateZ(r); return this; }
+    public SuperByteBuffer rotateXDegrees(float d) { matrix.rotateX((float) Math.toRadians(d)); return this; }
+    public SuperByteBuffer rotateYDegrees(float d) { matrix.rotateY((float) Math.toRadians(d)); return this; }
+    public SuperByteBuffer rotateZDegrees(float d) { matrix.rotateZ((float) Math.toRadians(d)); return this; }
+    public SuperByteBuffer scale(float f) { matrix.scale(f); return this; }
+    public SuperByteBuffer scale(float x, float y, float z) { matrix.scale(x, y, z); return this; }
+    public SuperByteBuffer center() { matrix.translate(0.5f, 0.5f, 0.5f); return this; }
+    public SuperByteBuffer uncenter() { matrix.translate(-0.5f, -0.5f, -0.5f); return this; }
 
     public SuperByteBuffer light(int light) { this.light = light; return this; }
 
     public void renderInto(PoseStack ms, VertexConsumer consumer) {
         var p = new PoseStack.Pose(new Matrix4f(ms.last().pose()).mul(matrix).mul(base));
         for (var quad : model.get().getQuads(null, null, null)) consumer.putBulkData(p, quad, 1, 1, 1, 1, light, 0);
-        CachedBuffers.RENDERED.add(this);
     }
 }

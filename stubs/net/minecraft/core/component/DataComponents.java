@@ -12,7 +12,6 @@ public final class DataComponents {
     public static final DataComponentType<Component> ITEM_NAME = register("item_name");
     public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments");
 
-    private DataComponents() {}
 
     private static <T> DataComponentType<T> register(String name) {
         return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name),

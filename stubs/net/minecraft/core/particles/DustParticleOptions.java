@@ -3,6 +3,4 @@ package net.minecraft.core.particles;
 
 import org.joml.*;
 
-public record DustParticleOptions(Vector3f color, float scale) implements ParticleOptions {
-    @Override public ParticleType<?> getType() { return ParticleTypes.DUST; }
-}
+public record DustParticleOptions(Vector3f color, float scale) implements ParticleOptions {}

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(String name) { super(name); }
-
-    @Override public SimpleParticleType getType() { return this; }
-}
+public record SimpleParticleType(String name) implements ParticleOptions {}

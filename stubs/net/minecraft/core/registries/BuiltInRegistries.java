@@ -24,7 +24,6 @@ public final class BuiltInRegistries {
     public static final Registry<MobEffect> MOB_EFFECT = add(Registries.MOB_EFFECT, null);
     public static final Registry<Enchantment> ENCHANTMENT = add(Registries.ENCHANTMENT, null);
 
-    private BuiltInRegistries() {}
 
     private static <T> Registry<T> add(ResourceKey<Registry<T>> key, String defaultId) {
         Registry<T> r = new Registry<>(key, defaultId == null ? null : ResourceLocation.withDefaultNamespace(defaultId));

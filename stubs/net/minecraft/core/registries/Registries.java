@@ -21,7 +21,6 @@ public final class Registries {
     public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");
     public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = key("enchantment");
 
-    private Registries() {}
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));

@@ -6,5 +6,4 @@ import net.minecraft.network.*;
 public final class ByteBufCodecs {
     public static final StreamCodec<FriendlyByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::write, buf -> (Integer) buf.read());
 
-    private ByteBufCodecs() {}
 }

@@ -19,7 +19,6 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(Level level) { super(level); }
 
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = health; }
 
     public boolean hurt(DamageSource source, float amount) {
         if (health <= 0) return false;

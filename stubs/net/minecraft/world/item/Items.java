@@ -26,7 +26,6 @@ public final class Items {
     public static final Item IRON_LEGGINGS = armor("iron_leggings", ArmorItem.Type.LEGGINGS);
     public static final Item IRON_BOOTS = armor("iron_boots", ArmorItem.Type.BOOTS);
 
-    private Items() {}
 
     private static Item armor(String name, ArmorItem.Type type) { return register(name, new ArmorItem(type, new Item.Properties())); }
 

@@ -4,8 +4,15 @@ package net.minecraft.world.item;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.state.*;
 
-public class PickaxeItem extends TieredItem {
-    public PickaxeItem(Tier tier, Properties properties) { super(tier, properties); }
+public class PickaxeItem extends Item {
+    private final Tier tier;
+
+    public PickaxeItem(Tier tier, Properties properties) {
+        super(properties);
+        this.tier = tier;
+    }
+
+    public Tier getTier() { return tier; }
 
     public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
         return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);

@@ -6,5 +6,4 @@ import net.neoforged.api.distmarker.*;
 public final class FMLEnvironment {
     public static Dist dist = Dist.CLIENT;
 
-    private FMLEnvironment() {}
 }

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.network.handling.*;
 import net.neoforged.neoforge.network.registration.*;
 
 public final class PacketDistributor {
-    private PacketDistributor() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... others) {

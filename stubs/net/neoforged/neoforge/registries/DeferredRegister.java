@@ -16,7 +16,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -35,9 +34,8 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        if (registered) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         DeferredHolder<T, I> holder = createHolder(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
-        if (entries.putIfAbsent(holder, supplier) != null) throw new IllegalArgumentException("Duplicate registration " + name);
+        entries.put(holder, supplier);
         return holder;
     }
 
@@ -52,7 +50,6 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().equals(registryKey)) return;
-        registered = true;
         Registry<T> registry = (Registry<T>) event.getRegistry();
         entries.forEach((holder, supplier) -> Registry.register(registry, holder.getId(), supplier.get()));
     }

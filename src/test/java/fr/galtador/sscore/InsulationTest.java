@@ -1,14 +1,13 @@
 package fr.galtador.sscore;
 
+import net.minecraft.core.component.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+
+import org.junit.jupiter.api.*;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-
-import org.junit.jupiter.api.Test;
 
 class InsulationTest extends TestGame {
     private static ItemStack basic() { return new ItemStack(SSCore.BASIC_INSULATION_PAD.get()); }

@@ -9,7 +9,6 @@ public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
     public void add(RecipeHolder<?> recipe) { recipes.add(recipe); }
-    public List<RecipeHolder<?>> getRecipes() { return recipes; }
 
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {

@@ -6,7 +6,6 @@ import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
 
 public final class EnchantmentHelper {
-    private EnchantmentHelper() {}
 
     public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
         return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);

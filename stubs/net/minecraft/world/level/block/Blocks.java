@@ -17,7 +17,6 @@ public final class Blocks {
     public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Properties.of().strength(2f, 2f).noOcclusion()));
     public static final Block CHEST = register("chest", new ChestBlock(Properties.of().strength(2.5f, 2.5f)));
 
-    private Blocks() {}
 
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);

@@ -7,7 +7,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 
 public final class DataComponentIngredient {
-    private DataComponentIngredient() {}
 
     public static Ingredient of(boolean strict, ItemStack stack) {
         ItemStack shown = stack.copy();

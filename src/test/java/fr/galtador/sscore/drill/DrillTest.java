@@ -1,37 +1,30 @@
 package fr.galtador.sscore.drill;
 
+import java.util.*;
+
+import com.mojang.blaze3d.vertex.*;
+import com.simibubi.create.foundation.item.render.*;
+import fr.galtador.sscore.*;
+import net.mcreator.createstuffadditions.item.*;
+import net.mcreator.createstuffadditions.item.renderer.*;
+import net.mcreator.createstuffadditions.network.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+
+import org.junit.jupiter.api.*;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.simibubi.create.foundation.item.render.CustomRenderedItemModel;
-import com.simibubi.create.foundation.item.render.PartialItemModelRenderer;
-
-import fr.galtador.sscore.SSCore;
-import fr.galtador.sscore.TestGame;
-
-import java.util.List;
-
-import net.mcreator.createstuffadditions.item.CustomFluidHandlerItemStack;
-import net.mcreator.createstuffadditions.item.renderer.PortableDrillItemRenderer;
-import net.mcreator.createstuffadditions.network.CreateSaModVariables;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-
-import org.junit.jupiter.api.Test;
 
 class DrillTest extends TestGame {
     private static ItemStack drill(int tier) {

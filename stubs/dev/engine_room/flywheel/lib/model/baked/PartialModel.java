@@ -16,7 +16,6 @@ public final class PartialModel {
 
     public static PartialModel of(ResourceLocation id) { return ALL.computeIfAbsent(id, PartialModel::new); }
 
-    public ResourceLocation modelLocation() { return modelLocation; }
     public BakedModel get() { return Minecraft.getInstance().getModelManager().getStandaloneModel(modelLocation); }
 
     @Override public String toString() { return "PartialModel[" + modelLocation + "]"; }

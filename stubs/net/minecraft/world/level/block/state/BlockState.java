@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
+import java.util.stream.*;
 
 import dev.ryanhcode.sable.mixinterface.block_properties.*;
 import dev.ryanhcode.sable.physics.config.block_properties.*;
@@ -29,7 +30,7 @@ public final class BlockState implements BlockStateExtension {
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> p) {
-        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + this);
+        if (!values.containsKey(p)) throw new IllegalArgumentException("No property " + p + " in " + this);
         return (T) values.get(p);
     }
 
@@ -38,8 +39,7 @@ public final class BlockState implements BlockStateExtension {
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V v) {
-        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + this);
-        if (!p.getPossibleValues().contains(v)) throw new IllegalArgumentException("Cannot set property " + p + " to " + v);
+        getValue(p);
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
         copy.put(p, v);
         return new BlockState(block, copy);
@@ -67,12 +67,8 @@ public final class BlockState implements BlockStateExtension {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}");
-        if (!values.isEmpty()) {
-            sb.append('[');
-            values.forEach((k, v) -> sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(k.getName()).append('=').append(v.toString().toLowerCase()));
-            sb.append(']');
-        }
-        return sb.toString();
+        String props = values.entrySet().stream().map(e -> e.getKey().getName() + "=" + e.getValue().toString().toLowerCase())
+                .collect(Collectors.joining(","));
+        return "Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}" + (props.isEmpty() ? "" : "[" + props + "]");
     }
 }
