@@ -57,6 +57,8 @@ class PressurizerTest extends TestGame {
     void runningPressurizerPressurizesEveryoneInItsBubble() {
         PressurizerBlockEntity be = place(SSCore.BRASS_PRESSURIZER.get());
         assertEquals(Direction.NORTH, be.getBlockState().getValue(PressurizerBlock.FACING));
+        assertEquals(List.of(Direction.DOWN), Arrays.stream(Direction.values())
+                .filter(d -> SSCore.BRASS_PRESSURIZER.get().hasShaftTowards(GAME.level(), be.getBlockPos(), be.getBlockState(), d)).toList());
         be.setSpeed(32);
         assertEquals(64f, network.getStress());
         assertTrue(pressurizes(3, player(x + 0.5, 98.5, 0.5)));
