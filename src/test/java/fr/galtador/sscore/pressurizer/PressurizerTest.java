@@ -146,12 +146,12 @@ class PressurizerTest extends TestGame {
         MC.player.setPos(x, 100, 10);
         MC.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         be.setSpeed(32);
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 200; i++) {
             tick(1);
             MC.tick();
         }
-        assertTrue(twin.lift > 0.9f && twin.spin > 100f);
-        assertEquals(2, particles(MC.level, ParticleTypes.CLOUD));
+        assertTrue(twin.lift > 0.9f && twin.spin > 500f);
+        assertEquals(10, particles(MC.level, ParticleTypes.CLOUD));
         assertTrue(particles(MC.level, ParticleTypes.ELECTRIC_SPARK) > 0);
         assertEquals(0, particles(MC.level, DustParticleOptions.class));
         List<String> drawn = render(twin);
