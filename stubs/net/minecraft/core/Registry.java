@@ -50,7 +50,7 @@ public class Registry<T> implements Iterable<T> {
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 
     public void addToTag(ResourceLocation tag, List<String> values) {
-        tags.computeIfAbsent(tag, t -> new java.util.ArrayList<>()).addAll(values);
+        tags.computeIfAbsent(tag, t -> new ArrayList<>()).addAll(values);
     }
 
 

@@ -15,7 +15,7 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
 
     public MinecraftServer() {
-        for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
+        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
     }
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }

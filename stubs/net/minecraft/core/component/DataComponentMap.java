@@ -13,7 +13,7 @@ public final class DataComponentMap {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) values.get(type); }
     public boolean has(DataComponentType<?> type) { return values.containsKey(type); }
-    public java.util.Set<DataComponentType<?>> keySet() { return values.keySet(); }
+    public Set<DataComponentType<?>> keySet() { return values.keySet(); }
 
     public static class Builder {
         private final Map<DataComponentType<?>, Object> values = new LinkedHashMap<>();

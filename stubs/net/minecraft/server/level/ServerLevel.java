@@ -6,6 +6,7 @@ import java.util.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.world.item.*;
@@ -45,7 +46,8 @@ public class ServerLevel extends Level {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity be = getBlockEntity(pos);
         BlockEntity twin = client == null ? null : client.getBlockEntity(pos);
-        if (be != null && twin != null && be.getUpdatePacket() != null) twin.handleUpdateTag(be.getUpdateTag(registryAccess()), registryAccess());
+        if (be != null && twin != null && be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet)
+            twin.handleUpdateTag(packet.tag(), registryAccess());
     }
 
     public <T extends ParticleOptions> int sendParticles(ServerPlayer player, T options, boolean longDistance,

@@ -47,7 +47,7 @@ public abstract class Level implements LevelReader {
 
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-    public java.util.Collection<BlockEntity> blockEntities() { return blockEntities.values(); }
+    public Collection<BlockEntity> blockEntities() { return blockEntities.values(); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);

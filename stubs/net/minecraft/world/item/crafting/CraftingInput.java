@@ -6,18 +6,13 @@ import java.util.*;
 import net.minecraft.world.item.*;
 
 public final class CraftingInput implements RecipeInput {
-    private final int width, height;
     private final List<ItemStack> items;
 
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
-        this.items = items;
-    }
+    private CraftingInput(List<ItemStack> items) { this.items = items; }
 
     public static CraftingInput of(int width, int height, List<ItemStack> items) {
         if (items.size() != width * height) throw new IllegalArgumentException("Wrong number of items for a " + width + "x" + height + " grid");
-        return new CraftingInput(width, height, List.copyOf(items));
+        return new CraftingInput(List.copyOf(items));
     }
 
     @Override public ItemStack getItem(int index) { return items.get(index); }

@@ -2,6 +2,7 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.core.*;
 import net.minecraft.world.item.*;
@@ -26,7 +27,7 @@ public class ShapelessRecipe implements CraftingRecipe {
         for (int i = 0; i < input.size(); i++) {
             ItemStack s = input.getItem(i);
             if (s.isEmpty()) continue;
-            if (!left.removeIf(new java.util.function.Predicate<>() {
+            if (!left.removeIf(new Predicate<>() {
                 boolean done;
                 @Override public boolean test(Ingredient ing) { return !done && (done = ing.test(s)); }
             })) return false;

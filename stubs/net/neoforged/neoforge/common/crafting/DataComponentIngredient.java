@@ -3,6 +3,7 @@ package net.neoforged.neoforge.common.crafting;
 
 import java.util.*;
 
+import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 
@@ -10,8 +11,11 @@ public final class DataComponentIngredient {
 
     public static Ingredient of(boolean strict, ItemStack stack) {
         ItemStack shown = stack.copy();
-        return new Ingredient(List.of(shown), s -> strict ? ItemStack.isSameItemSameComponents(s, shown)
-                : s.is(shown.getItem()) && shown.getComponents().keySet().stream()
-                        .allMatch(t -> Objects.equals(s.getComponents().get(t), shown.getComponents().get(t))));
+        DataComponentMap wanted = shown.getComponents();
+        return new Ingredient(List.of(shown), s -> {
+            if (strict) return ItemStack.isSameItemSameComponents(s, shown);
+            DataComponentMap has = s.getComponents();
+            return s.is(shown.getItem()) && wanted.keySet().stream().allMatch(t -> Objects.equals(has.get(t), wanted.get(t)));
+        });
     }
 }
