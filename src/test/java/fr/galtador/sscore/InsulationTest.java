@@ -33,11 +33,9 @@ class InsulationTest extends TestGame {
     void anythingElseGivesNoResult() {
         ItemStack boots = new ItemStack(Items.LEATHER_BOOTS);
         ItemStack insulated = craft(boots, basic());
-        for (ItemStack[] grid : new ItemStack[][] {
+        assertNothingCrafts(new ItemStack[][] {
                 {boots, advanced()}, {insulated, basic()}, {craft(insulated, advanced()), advanced()},
                 {boots, basic(), basic()}, {boots, new ItemStack(Items.IRON_HELMET), basic()},
-                {new ItemStack(Items.STICK), basic()}, {basic()}, {boots}}) {
-            assertTrue(craft(grid).isEmpty());
-        }
+                {new ItemStack(Items.STICK), basic()}, {basic()}, {boots}});
     }
 }

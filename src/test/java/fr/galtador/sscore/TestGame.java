@@ -14,11 +14,13 @@ import net.neoforged.fml.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.player.*;
 
+import static org.junit.jupiter.api.Assertions.*;
+
 /** Boots the game once through the stand-in loader before any test runs; holds the player actions the tests repeat. */
 public abstract class TestGame {
     public static final ModLoader.Game GAME = ModLoader.boot();
     /** Lines another mod's listener adds to every tooltip, at normal priority. */
-    public static final List<Component> OTHER_MOD_LINES = new ArrayList<>();
+    private static final List<Component> OTHER_MOD_LINES = new ArrayList<>();
 
     static {
         NeoForge.EVENT_BUS.addListener((ItemTooltipEvent e) -> e.getToolTip().addAll(OTHER_MOD_LINES));
@@ -49,8 +51,19 @@ public abstract class TestGame {
                 .map(r -> r.value().assemble(input, GAME.level().registryAccess())).orElse(ItemStack.EMPTY);
     }
 
-    public static List<String> tooltip(ItemStack stack) {
-        return stack.getTooltipLines(Item.TooltipContext.EMPTY, GAME.client().player, TooltipFlag.NORMAL)
-                .stream().map(Component::getString).toList();
+    /** The stack's tooltip, with the lines another mod's listener adds before the mod's own listeners run. */
+    public static List<String> tooltip(ItemStack stack, Component... otherModLines) {
+        OTHER_MOD_LINES.addAll(List.of(otherModLines));
+        try {
+            return stack.getTooltipLines(Item.TooltipContext.EMPTY, GAME.client().player, TooltipFlag.NORMAL)
+                    .stream().map(Component::getString).toList();
+        } finally {
+            OTHER_MOD_LINES.clear();
+        }
+    }
+
+    /** Each grid, crafted through the loaded recipes, gives nothing. */
+    public static void assertNothingCrafts(ItemStack[]... grids) {
+        for (ItemStack[] grid : grids) assertTrue(craft(grid).isEmpty(), () -> List.of(grid) + " crafted something");
     }
 }

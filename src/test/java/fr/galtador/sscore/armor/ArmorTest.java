@@ -37,17 +37,11 @@ class ArmorTest extends TestGame {
         ItemStack stone = armored(new ItemStack(Items.STONE));
         assertEquals(ResourceLocation.withDefaultNamespace("stone"), stone.get(Armor.SOURCE.get()));
         assertEquals(List.of("Armored Stone", "Mass: 1.25 kpg"), tooltip(stone));
-        OTHER_MOD_LINES.addAll(List.of(Component.literal("Sturdy"), Component.literal("Mass: 1.0 kpg")));
-        try {
-            assertEquals(List.of("Armored Stone", "Sturdy", "Mass: 1.25 kpg"), tooltip(stone));
-        } finally {
-            OTHER_MOD_LINES.clear();
-        }
-        for (ItemStack[] grid : new ItemStack[][] {{new ItemStack(Items.CHEST), plate()}, {new ItemStack(Items.GLASS), plate()},
+        assertEquals(List.of("Armored Stone", "Sturdy", "Mass: 1.25 kpg"),
+                tooltip(stone, Component.literal("Sturdy"), Component.literal("Mass: 1.0 kpg")));
+        assertNothingCrafts(new ItemStack[][] {{new ItemStack(Items.CHEST), plate()}, {new ItemStack(Items.GLASS), plate()},
                 {stone, plate()}, {plate(), plate()}, {new ItemStack(Items.STONE), new ItemStack(Items.BRICKS), plate()},
-                {new ItemStack(SSCore.BRASS_PRESSURIZER.get()), plate()}, {new ItemStack(Items.STONE)}}) {
-            assertTrue(craft(grid).isEmpty());
-        }
+                {new ItemStack(SSCore.BRASS_PRESSURIZER.get()), plate()}, {new ItemStack(Items.STONE)}});
     }
 
     @Test

@@ -76,23 +76,14 @@ class CompatTest extends TestGame {
         assertEquals(List.of("minecraft:stone_bricks", "minecraft:oak_planks", "minecraft:bricks", "create:brass_casing"), sources);
     }
 
-    private static List<String> tooltipWith(Component... lines) {
-        OTHER_MOD_LINES.addAll(List.of(lines));
-        try {
-            return tooltip(new ItemStack(SSCore.AEROLITE_SHARD.get()));
-        } finally {
-            OTHER_MOD_LINES.clear();
-        }
-    }
-
     @Test
     void propulsionLinesAndTheBlanksTheyLeaveAreCleaned() {
         Component blank = Component.literal(" ");
-        assertEquals(List.of("Aerolite Shard", "Keep"), tooltipWith(blank, Component.translatable("createpropulsion.tooltip.a"), Component.literal("Keep"),
+        assertEquals(List.of("Aerolite Shard", "Keep"), tooltip(new ItemStack(SSCore.AEROLITE_SHARD.get()), blank, Component.translatable("createpropulsion.tooltip.a"), Component.literal("Keep"),
                 blank, blank, Component.translatable("x.y", Component.translatable("createpropulsion.tooltip.b")), blank,
                 Component.literal("").append(Component.translatable("createpropulsion.tooltip.c"))));
-        assertEquals(List.of("Aerolite Shard", "Keep", " ", "More"), tooltipWith(Component.translatable("createpropulsion.tooltip.a"),
+        assertEquals(List.of("Aerolite Shard", "Keep", " ", "More"), tooltip(new ItemStack(SSCore.AEROLITE_SHARD.get()), Component.translatable("createpropulsion.tooltip.a"),
                 Component.literal("Keep"), blank, blank, Component.literal("More")));
-        assertEquals(List.of("Aerolite Shard", " ", "Keep", " "), tooltipWith(blank, Component.literal("Keep"), blank));
+        assertEquals(List.of("Aerolite Shard", " ", "Keep", " "), tooltip(new ItemStack(SSCore.AEROLITE_SHARD.get()), blank, Component.literal("Keep"), blank));
     }
 }

@@ -48,11 +48,9 @@ class DrillTest extends TestGame {
             assertEquals(names[t - 1], d.get(DataComponents.ITEM_NAME).getString());
             assertEquals("Digger", d.getHoverName().getString());
         }
-        for (ItemStack[] grid : new ItemStack[][] {{drill(0), head(2)}, {drill(1), head(1)}, {drill(1), head(3)}, {drill(3), head(3)},
+        assertNothingCrafts(new ItemStack[][] {{drill(0), head(2)}, {drill(1), head(1)}, {drill(1), head(3)}, {drill(3), head(3)},
                 {drill(0), head(1), head(1)}, {drill(0), head(1), new ItemStack(Items.STICK)}, {drill(0), drill(0), head(1)},
-                {drill(0)}, {head(1)}, {new ItemStack(Items.STICK), head(1)}}) {
-            assertTrue(craft(grid).isEmpty());
-        }
+                {drill(0)}, {head(1)}, {new ItemStack(Items.STICK), head(1)}});
     }
 
     @Test
