@@ -13,10 +13,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public class AllBlocks {
     public static final Supplier<BlazeBurnerBlock> BLAZE_BURNER = register("blaze_burner",
-            new BlazeBurnerBlock(Properties.of().strength(1.5f, 6f).noOcclusion()));
+            new BlazeBurnerBlock(Properties.of().noOcclusion()));
     public static final Supplier<Block> LIT_BLAZE_BURNER = register("lit_blaze_burner",
-            new Block(Properties.of().strength(1.5f, 6f).noOcclusion()));
-    public static final Supplier<Block> BRASS_CASING = register("brass_casing", new Block(Properties.of().strength(2f, 6f)));
+            new Block(Properties.of().noOcclusion()));
+    public static final Supplier<Block> BRASS_CASING = register("brass_casing", new Block(Properties.of()));
 
     public static void register() {}
 

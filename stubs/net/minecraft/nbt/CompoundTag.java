@@ -17,7 +17,6 @@ public class CompoundTag {
     public boolean getBoolean(String k) { return getInt(k) != 0; }
 
     public boolean contains(String k) { return values.containsKey(k); }
-    public void remove(String k) { values.remove(k); }
 
     public CompoundTag copy() {
         CompoundTag t = new CompoundTag();

@@ -14,6 +14,4 @@ public class UniformInt extends IntProvider {
     public static UniformInt of(int min, int max) { return new UniformInt(min, max); }
 
     @Override public int sample(RandomSource random) { return min + random.nextInt(max - min + 1); }
-    @Override public int getMinValue() { return min; }
-    @Override public int getMaxValue() { return max; }
 }

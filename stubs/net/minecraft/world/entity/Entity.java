@@ -43,7 +43,6 @@ public abstract class Entity {
     public double distanceToSqr(Vec3 v) { return position().distanceToSqr(v); }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
     public boolean onGround() { return onGround; }

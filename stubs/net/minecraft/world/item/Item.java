@@ -13,9 +13,8 @@ import net.minecraft.world.level.block.state.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    public final Properties properties;
 
-    public Item(Properties properties) { this.properties = properties; }
+    public Item(Properties properties) {}
 
     @Override public Item asItem() { return this; }
 
@@ -38,12 +37,8 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        public Rarity rarity = Rarity.COMMON;
-        public ItemAttributeModifiers attributes;
-        public boolean fireResistant;
-
-        public Properties rarity(Rarity r) { rarity = r; return this; }
-        public Properties attributes(ItemAttributeModifiers a) { attributes = a; return this; }
-        public Properties fireResistant() { fireResistant = true; return this; }
+        public Properties rarity(Rarity r) { return this; }
+        public Properties attributes(ItemAttributeModifiers a) { return this; }
+        public Properties fireResistant() { return this; }
     }
 }

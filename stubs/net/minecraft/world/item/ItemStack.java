@@ -56,7 +56,6 @@ public final class ItemStack {
     public <T> T set(DataComponentType<? super T> type, T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
-    public <T> T set(Supplier<? extends DataComponentType<? super T>> type, T value) { return set(type.get(), value); }
 
     public void enchant(Holder<Enchantment> enchantment, int level) {
         set(DataComponents.ENCHANTMENTS, getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).with(enchantment, level));

@@ -8,14 +8,14 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().noOcclusion()));
-    public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops().strength(1.5f, 6f)));
-    public static final Block OAK_PLANKS = register("oak_planks", new Block(Properties.of().strength(2f, 3f)));
-    public static final Block BRICKS = register("bricks", new Block(Properties.of().requiresCorrectToolForDrops().strength(2f, 6f)));
-    public static final Block STONE_BRICKS = register("stone_bricks", new Block(Properties.of().requiresCorrectToolForDrops().strength(1.5f, 6f)));
-    public static final Block OBSIDIAN = register("obsidian", new Block(Properties.of().requiresCorrectToolForDrops().strength(50f, 1200f)));
-    public static final Block GLASS = register("glass", new Block(Properties.of().strength(0.3f, 0.3f).noOcclusion()));
-    public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Properties.of().strength(2f, 2f).noOcclusion()));
-    public static final Block CHEST = register("chest", new ChestBlock(Properties.of().strength(2.5f, 2.5f)));
+    public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block OAK_PLANKS = register("oak_planks", new Block(Properties.of()));
+    public static final Block BRICKS = register("bricks", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block STONE_BRICKS = register("stone_bricks", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block OBSIDIAN = register("obsidian", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block GLASS = register("glass", new Block(Properties.of().noOcclusion()));
+    public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Properties.of().noOcclusion()));
+    public static final Block CHEST = register("chest", new ChestBlock(Properties.of()));
 
 
     private static Block register(String name, Block block) {

@@ -22,21 +22,16 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public MapColor mapColor = MapColor.NONE;
-        public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
         public boolean requiresCorrectTool;
         public boolean noOcclusion;
-        public float destroyTime;
-        public float explosionResistance;
-        public SoundType soundType = SoundType.STONE;
 
         public static Properties of() { return new Properties(); }
 
-        public Properties mapColor(MapColor c) { mapColor = c; return this; }
-        public Properties instrument(NoteBlockInstrument i) { instrument = i; return this; }
+        public Properties mapColor(MapColor c) { return this; }
+        public Properties instrument(NoteBlockInstrument i) { return this; }
         public Properties requiresCorrectToolForDrops() { requiresCorrectTool = true; return this; }
-        public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
-        public Properties sound(SoundType s) { soundType = s; return this; }
+        public Properties strength(float destroy, float resistance) { return this; }
+        public Properties sound(SoundType s) { return this; }
         public Properties noOcclusion() { noOcclusion = true; return this; }
     }
 }

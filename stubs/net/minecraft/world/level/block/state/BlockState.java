@@ -45,7 +45,6 @@ public final class BlockState implements BlockStateExtension {
         return new BlockState(block, copy);
     }
 
-    public boolean is(Block b) { return block == b; }
     public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.isIn(tag, block); }
     public boolean isAir() { return block == Blocks.AIR; }
     public boolean hasBlockEntity() { return block instanceof EntityBlock; }
