@@ -21,5 +21,7 @@ public final class Bootstrap {
         BuiltInRegistries.BLOCK.addToTag(ResourceLocation.withDefaultNamespace("needs_diamond_tool"), List.of("minecraft:obsidian"));
         BuiltInRegistries.BLOCK.addToTag(ResourceLocation.withDefaultNamespace("campfires"), List.of("minecraft:campfire"));
         BuiltInRegistries.BLOCK.addToTag(ResourceLocation.withDefaultNamespace("incorrect_for_diamond_tool"), List.of());
+        BuiltInRegistries.BLOCK.addToTag(ResourceLocation.withDefaultNamespace("mineable/pickaxe"),
+                List.of("minecraft:stone", "minecraft:bricks", "minecraft:stone_bricks", "minecraft:obsidian"));
     }
 }

@@ -9,6 +9,7 @@ public final class BlockTags {
     public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");
     public static final TagKey<Block> INCORRECT_FOR_DIAMOND_TOOL = create("incorrect_for_diamond_tool");
     public static final TagKey<Block> CAMPFIRES = create("campfires");
+    public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable/pickaxe");
 
 
     private static TagKey<Block> create(String name) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's PickaxeItem.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.*;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.state.*;
 
@@ -18,6 +19,8 @@ public class PickaxeItem extends Item {
         return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
     }
 
-    @Override public float getDestroySpeed(ItemStack stack, BlockState state) { return getTier().getSpeed(); }
-    @Override public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return !state.is(getTier().getIncorrectBlocksForDrops()); }
+    @Override public float getDestroySpeed(ItemStack stack, BlockState state) { return state.is(BlockTags.MINEABLE_WITH_PICKAXE) ? getTier().getSpeed() : 1f; }
+    @Override public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
+        return state.is(BlockTags.MINEABLE_WITH_PICKAXE) && !state.is(getTier().getIncorrectBlocksForDrops());
+    }
 }
