@@ -29,7 +29,7 @@ public final class PonderIndex {
 
     public record StoryBoardEntry(ResourceLocation schematic, PonderStoryBoard storyBoard) {
         public List<String> run() {
-            SceneBuilder scene = new SceneBuilder();
+            SceneBuilder scene = new SceneBuilder(schematic.getNamespace());
             storyBoard.program(scene, new SceneBuildingUtil());
             return scene.getSteps();
         }

@@ -6,16 +6,25 @@ import java.util.function.*;
 import net.createmod.ponder.api.scene.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 
 public class CreateSceneBuilder {
     private final SceneBuilder scene;
+    private String sceneId;
+    private int texts;
 
     public CreateSceneBuilder(SceneBuilder scene) { this.scene = scene; }
 
-    public void title(String sceneId, String title) { scene.addStep("title " + sceneId + " " + title); }
+    public void title(String sceneId, String title) {
+        this.sceneId = sceneId;
+        scene.addStep("title " + sceneId + " " + lang("header"));
+    }
+
+    private String lang(String key) { return Component.translatable(scene.getNamespace() + ".ponder." + sceneId + "." + key).getString(); }
+
     public void configureBasePlate(int x, int z, int size) { scene.addStep("configureBasePlate " + x + " " + z + " " + size); }
     public void showBasePlate() { scene.addStep("showBasePlate"); }
     public void idle(int ticks) { scene.addStep("idle " + ticks); }
@@ -53,7 +62,7 @@ public class CreateSceneBuilder {
         public TextBuilder attachKeyFrame() { keyFrame = true; return this; }
         public TextBuilder placeNearTarget() { nearTarget = true; return this; }
         public TextBuilder pointAt(Vec3 point) { target = point; return this; }
-        public TextBuilder text(String value) { text = value; return this; }
+        public TextBuilder text(String value) { text = lang("text_" + ++texts); return this; }
         public String toString() { return "text " + duration + " " + text + (target == null ? "" : " at " + target) + (keyFrame ? " keyFrame" : "") + (nearTarget ? " nearTarget" : ""); }
     }
 }

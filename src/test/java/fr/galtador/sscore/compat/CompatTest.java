@@ -16,6 +16,7 @@ import net.minecraft.world.item.crafting.*;
 import org.junit.jupiter.api.*;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class CompatTest extends TestGame {
@@ -71,7 +72,11 @@ class CompatTest extends TestGame {
         assertEquals(List.of("setKineticSpeed 32.0", "modifyBlockEntityNBT {ScrollValue=2}", "setKineticSpeed 0.0",
                 "setBlock Block{sscore:orichalcum_brass_pressurizer}[facing=south]", "setKineticSpeed 32.0",
                 "setBlock Block{sscore:aetheric_pressurizer}[facing=south]", "setKineticSpeed 32.0"), changes);
-        List<String> sources = PonderIndex.getScenes(SSCore.ARMOR_PLATE.getId()).get(0).run().stream()
+        assertTrue(steps.get(steps.size() - 3).startsWith("text 80 The Aetheric Pressurizer reaches 96 blocks across and refills them twice as fast. at"));
+        List<String> armor = PonderIndex.getScenes(SSCore.ARMOR_PLATE.getId()).get(0).run();
+        assertEquals("title armor_plating Armoring blocks", armor.get(0));
+        assertFalse((steps + "" + armor).contains("sscore.ponder."));
+        List<String> sources = armor.stream()
                 .filter(s -> s.startsWith("modifyBlockEntityNBT")).map(s -> s.replaceAll(".*Source=([^}]*)}$", "$1")).toList();
         assertEquals(List.of("minecraft:stone_bricks", "minecraft:oak_planks", "minecraft:bricks", "create:brass_casing"), sources);
     }
