@@ -18,7 +18,6 @@ public class Registry<T> implements Iterable<T> {
         this.defaultId = defaultId;
     }
 
-
     public static <T, V extends T> V register(Registry<T> registry, ResourceLocation id, V value) {
         if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in " + registry.key.location());
         registry.byId.put(id, value);
