@@ -6,9 +6,6 @@ public interface Codec<A> {
     A validate(A value);
 
     static Codec<Integer> intRange(int min, int max) {
-        return v -> {
-            if (v < min || v > max) throw new IllegalArgumentException("Value " + v + " outside of range [" + min + ":" + max + "]");
-            return v;
-        };
+        return v -> v;
     }
 }

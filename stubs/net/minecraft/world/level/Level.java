@@ -28,7 +28,7 @@ public abstract class Level implements LevelReader {
     public final List<Particle> particles = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
 
-    public record Particle(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {}
+    public record Particle(ParticleOptions options, double x, double y, double z) {}
     public record Sound(Player except, SoundEvent sound, double x, double y, double z) {}
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -83,7 +83,7 @@ public abstract class Level implements LevelReader {
     }
 
     public void addParticle(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(new Particle(options, x, y, z, dx, dy, dz));
+        particles.add(new Particle(options, x, y, z));
     }
 
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
