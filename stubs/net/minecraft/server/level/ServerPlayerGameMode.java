@@ -19,10 +19,8 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     public InteractionResult useItemOn(ItemStack stack, InteractionHand hand, BlockHitResult hit) {
-        if (stack.isEmpty()) {
-            BlockState state = player.level().getBlockState(hit.getBlockPos());
-            return state.useWithoutItem(player.level(), player, hit);
-        }
+        InteractionResult used = player.level().getBlockState(hit.getBlockPos()).useWithoutItem(player.level(), player, hit);
+        if (used != InteractionResult.PASS) return used;
         if (stack.getItem() instanceof BlockItem item) return item.place(new BlockPlaceContext(player, hand, stack, hit));
         return InteractionResult.PASS;
     }

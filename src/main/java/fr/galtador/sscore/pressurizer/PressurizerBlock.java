@@ -49,6 +49,7 @@ public class PressurizerBlock extends KineticBlock implements IBE<PressurizerBlo
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos,
                                                Player player, BlockHitResult hit) {
+        if (!player.getMainHandItem().isEmpty()) return InteractionResult.PASS;
         // The client only reports success. The toggle and the message happen on the server, which
         // syncs the flag.
         if (level.isClientSide) return InteractionResult.SUCCESS;

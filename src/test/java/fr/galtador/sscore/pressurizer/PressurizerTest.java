@@ -118,6 +118,8 @@ class PressurizerTest extends TestGame {
         use(placer, ItemStack.EMPTY, be.getBlockPos());
         use(placer, ItemStack.EMPTY, be.getBlockPos());
         use(placer, ItemStack.EMPTY, be.getBlockPos());
+        placer.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE));
+        use(placer, placer.getMainHandItem(), be.getBlockPos());
         assertEquals(List.of("Bubble outline hidden", "Bubble outline shown", "Bubble outline hidden"),
                 placer.messages.stream().map(m -> m.text().getString()).toList());
         List<Component> goggles = new ArrayList<>();
