@@ -37,8 +37,8 @@ public class Minecraft {
     public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
 
     public void tick() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (level != null) level.tick();
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -45,7 +45,8 @@ public final class AerialLeapClient {
     }
 
     @SubscribeEvent
-    public static void tick(ClientTickEvent.Post event) {
+    public static void tick(ClientTickEvent.Pre event) {
+        // Before the player ticks, so a jump off the ground is not taken for a leap.
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         // No leaps while a screen is open.
