@@ -7,7 +7,6 @@ import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class InsulationTest extends TestGame {
     private static ItemStack basic() { return new ItemStack(SSCore.BASIC_INSULATION_PAD.get()); }

@@ -36,8 +36,7 @@ public final class Armor {
         // Blocks with a block entity are rejected, as are blocks that do not render as a full
         // solid cube at an empty position.
         return !state.hasBlockEntity()
-                && state.isSolidRender(net.minecraft.world.level.EmptyBlockGetter.INSTANCE,
-                        net.minecraft.core.BlockPos.ZERO);
+                && state.isSolidRender(EmptyBlockGetter.INSTANCE, BlockPos.ZERO);
     }
 
     public static final DeferredRegister.DataComponents COMPONENTS =
@@ -77,7 +76,7 @@ public final class Armor {
     }
 
     private static Object massType;
-    private static java.lang.reflect.Method getProperty;
+    private static Method getProperty;
     private static boolean tried;
 
     /** Sable physics mass via reflection, so Sable stays an optional

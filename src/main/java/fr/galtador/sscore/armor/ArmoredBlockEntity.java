@@ -61,7 +61,7 @@ public class ArmoredBlockEntity extends BlockEntity {
         if (level != null && level.isClientSide) {
             requestModelDataUpdate();
             level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(),
-                    net.minecraft.world.level.block.Block.UPDATE_IMMEDIATE);
+                    Block.UPDATE_IMMEDIATE);
         }
     }
 
