@@ -23,7 +23,7 @@ final class PressurizerClient {
     /**
      * Light-blue dust at scale 1, used for the bubble outline.
      */
-    private static final DustParticleOptions ON = new DustParticleOptions(
+    private static final DustParticleOptions BUBBLE_DUST = new DustParticleOptions(
         new Vector3f(0.55f, 0.85f, 1.0f), 1f);
 
     private PressurizerClient() {}
@@ -45,10 +45,9 @@ final class PressurizerClient {
         be.spin += 1.5f + (speed / PressurizerBlockEntity.MIN_SPEED) * be.lift;
 
         Minecraft mc = Minecraft.getInstance();
-        ParticleStatus status = mc.options.particles().get();
         // The animation state above has already advanced, so it keeps moving even when particles
         // are skipped.
-        if (status.getId() == 2) return; // Minimal
+        if (mc.options.particles().get() == ParticleStatus.MINIMAL) return;
 
         RandomSource rand = level.random;
         // Offsets by the low 5 bits of the position so neighbouring blocks puff on different
@@ -84,7 +83,6 @@ final class PressurizerClient {
         // Skipped when the player is more than 32 blocks outside the surface.
         if (player.position().distanceTo(center) > r + 32) return;
 
-        DustParticleOptions dust = ON;
         // A few random particles on the sphere surface; the count grows with the radius
         // and is capped at 24.
         int count = (int) Math.min(24, 4 + r * 1.5);
@@ -95,7 +93,7 @@ final class PressurizerClient {
             double z = rand.nextDouble() * 2 - 1;
             double a = rand.nextDouble() * Math.PI * 2;
             double s = Math.sqrt(1 - z * z);
-            level.addParticle(dust,
+            level.addParticle(BUBBLE_DUST,
                 center.x + r * s * Math.cos(a),
                 center.y + r * z,
                 center.z + r * s * Math.sin(a),

@@ -93,8 +93,6 @@ public class PressurizerRenderer extends KineticBlockEntityRenderer<PressurizerB
 
         // The HexTech core: lit and spinning while the lift is past half, dark and still otherwise.
         {
-            PartialModel plinthTop = SSPartials.HEXTECH_CORE;
-            PartialModel plinthBot = SSPartials.HEXTECH_CORE_OFF;
             float spin = Mth.lerp(pt, be.prevSpin, be.spin);
             // The threshold is strict, so a lift of exactly 0.5 stays dark. Example: offset 1 with
             // a zero sine gives yRel = 0.45625 + 1.2/16 = 0.53125; the wobble factor spans 0.7 to
@@ -102,16 +100,16 @@ public class PressurizerRenderer extends KineticBlockEntityRenderer<PressurizerB
             boolean active = offset > 0.5f;
             // Rests at 0.45625 and bobs upward with the lift, wobbling with the spin.
             float yRel = 0.45625f + offset * (1.2f + Mth.sin(spin * 0.05f) * 0.5f) / 16f;
-            int seatLight;
+            int coreLight;
             PartialModel core;
             if (active) {
-                core = plinthTop;
-                seatLight = LightTexture.FULL_BRIGHT;     // full HexTech glow
+                core = SSPartials.HEXTECH_CORE;
+                coreLight = LightTexture.FULL_BRIGHT;     // full HexTech glow
             } else {
-                core = plinthBot;
+                core = SSPartials.HEXTECH_CORE_OFF;
                 // This compares packed values, so the packed light for block 9, sky 0 is used
                 // whenever ambient packed light is lower.
-                seatLight = Math.max(light, LightTexture.pack(9, 0));
+                coreLight = Math.max(light, LightTexture.pack(9, 0));
             }
             // While inactive, the layers keep only their fixed tilts.
             float angle = active ? spin : 0f;
@@ -135,7 +133,7 @@ public class PressurizerRenderer extends KineticBlockEntityRenderer<PressurizerB
                         .rotateZDegrees(ly[1])
                         .scale(ly[2])
                         .translate(-0.5, -0.5, -0.5)
-                        .light(seatLight)
+                        .light(coreLight)
                         .renderInto(ms, cutout);
             }
         }
@@ -143,7 +141,7 @@ public class PressurizerRenderer extends KineticBlockEntityRenderer<PressurizerB
         // Upper gear, counter-rotating against the drive gear.
         CachedBuffers.partial(AllPartialModels.SHAFTLESS_COGWHEEL, state)
                 .translate(0.5, 0.78750, 0.5)
-                .rotateY(-getAngleForBe(be, be.getBlockPos(), Direction.Axis.Y))
+                .rotateY(-gear)
                 .scale(0.6f)
                 .translate(-0.5, -0.5, -0.5)
                 .light(light)
