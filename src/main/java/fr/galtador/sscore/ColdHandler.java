@@ -106,7 +106,7 @@ public final class ColdHandler {
         if (!data.getBoolean(KEY_WARNED)) {
             data.putBoolean(KEY_WARNED, true);
             title(player, Component.translatable("sscore.cold.title"),
-                    Component.translatable(required >= 2 ? "sscore.cold.subtitle_p4"
+                    Component.translatable(required >= Insulation.ADVANCED ? "sscore.cold.subtitle_p4"
                             : "sscore.cold.subtitle_p3"));
         }
         // Each missing piece adds 0.25 per second. For example, 1 piece gives +0.75/s, reaching 10
@@ -142,15 +142,15 @@ public final class ColdHandler {
     public static int requiredLevel(Player player) {
         if (player.level().dimension() != Level.OVERWORLD) return 0;
         double y = player.getY();
-        if (y >= P4_Y) return 2;
-        if (y >= P3_Y) return 1;
+        if (y >= P4_Y) return Insulation.ADVANCED;
+        if (y >= P3_Y) return Insulation.BASIC;
         return 0;
     }
 
     public static int insulatedPieces(Player player, int required) {
         // At P3 only, while its flag is active, any protection_pixel item in an armor slot counts
         // regardless of its own insulation.
-        boolean pp = required == 1 && protectionPixelActive(player);
+        boolean pp = required == Insulation.BASIC && protectionPixelActive(player);
         int n = 0;
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             if (slot.getType() != EquipmentSlot.Type.HUMANOID_ARMOR) continue;

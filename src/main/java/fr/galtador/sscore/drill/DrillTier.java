@@ -61,7 +61,7 @@ public final class DrillTier {
     /** Stamped onto the stack by the upgrade recipe. */
     public static final DeferredHolder<DataComponentType<?>, DataComponentType<Integer>> TIER =
             COMPONENTS.registerComponentType("drill_tier",
-                    builder -> builder.persistent(Codec.intRange(1, 3))
+                    builder -> builder.persistent(Codec.intRange(VAPORITE, AETHERITE))
                             .networkSynchronized(ByteBufCodecs.VAR_INT));
 
     /** Blocks that need an orichalcum brass drill or better (P4). */

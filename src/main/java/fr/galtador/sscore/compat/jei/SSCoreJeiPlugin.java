@@ -56,11 +56,13 @@ public final class SSCoreJeiPlugin implements IModPlugin {
 
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
-        // Display(1) shows the step to basic insulation; Display(2) shows the step from basic to
-        // advanced.
+        // Display(BASIC) shows the step to basic insulation; Display(ADVANCED) the step from
+        // basic to advanced.
         List<RecipeHolder<CraftingRecipe>> recipes = List.of(
-                new RecipeHolder<>(ResourceLocation.fromNamespaceAndPath("sscore", "jei/insulation_basic"), new Display(1)),
-                new RecipeHolder<>(ResourceLocation.fromNamespaceAndPath("sscore", "jei/insulation_advanced"), new Display(2))
+                new RecipeHolder<>(ResourceLocation.fromNamespaceAndPath("sscore", "jei/insulation_basic"),
+                        new Display(Insulation.BASIC)),
+                new RecipeHolder<>(ResourceLocation.fromNamespaceAndPath("sscore", "jei/insulation_advanced"),
+                        new Display(Insulation.ADVANCED))
         );
         registration.addRecipes(RecipeTypes.CRAFTING, recipes);
         registration.addRecipes(RecipeTypes.CRAFTING, List.of(
@@ -79,7 +81,7 @@ public final class SSCoreJeiPlugin implements IModPlugin {
         // Without the drill, an empty list is still registered below, which adds no recipes.
         if (csa != Items.AIR) {
             ItemStack prev = new ItemStack(csa);
-            for (int t = 1; t <= 3; t++) {
+            for (int t = DrillTier.VAPORITE; t <= DrillTier.AETHERITE; t++) {
                 // The steps chain: tier 1 takes the plain drill, and each later tier takes the
                 // stack produced by the step before it. The first argument to NonNullList.of is
                 // the list's default element, not an ingredient.
@@ -123,7 +125,7 @@ public final class SSCoreJeiPlugin implements IModPlugin {
                 if (!Insulation.isArmorPiece(s)) continue;
                 // For the advanced step the input is shown already at level 1, since that is the
                 // level this step starts from.
-                if (target == 2) s.set(Insulation.LEVEL.get(), 1);
+                if (target == Insulation.ADVANCED) s.set(Insulation.LEVEL.get(), Insulation.BASIC);
                 // The result is a copy of the input stack, so it keeps the input's components and
                 // differs only in level.
                 ItemStack out = s.copy();
@@ -132,7 +134,7 @@ public final class SSCoreJeiPlugin implements IModPlugin {
                 results.add(out);
             }
             // Any target other than 2 shows the basic pad.
-            ItemStack pad = new ItemStack(target == 2
+            ItemStack pad = new ItemStack(target == Insulation.ADVANCED
                     ? SSCore.ADVANCED_INSULATION_PAD.get() : SSCore.BASIC_INSULATION_PAD.get());
             List<IRecipeSlotBuilder> slots = grid.createAndSetInputs(
                     builder, List.of(pieces, List.of(pad)), 0, 0);
