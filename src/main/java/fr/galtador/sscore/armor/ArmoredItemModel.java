@@ -1,5 +1,7 @@
 package fr.galtador.sscore.armor;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +16,7 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -97,8 +100,7 @@ public class ArmoredItemModel extends BakedModelWrapper<BakedModel> {
 
         /** Applies the base model's display transforms. */
         @Override
-        public BakedModel applyTransform(net.minecraft.world.item.ItemDisplayContext context,
-                                         com.mojang.blaze3d.vertex.PoseStack poseStack,
+        public BakedModel applyTransform(ItemDisplayContext context, PoseStack poseStack,
                                          boolean leftHand) {
             // The base model's display transforms are applied. Returning this keeps the combined
             // quads, rather than the base model, as what gets rendered.
